@@ -1,0 +1,145 @@
+package com.obritor.baobaoshu.forum.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestStart;
+import com.obritor.baobaoshu.common.utils.StartIntent;
+import com.obritor.baobaoshu.common.utils.dialog.ForumOperateDialogFragment;
+import com.obritor.baobaoshu.forum.adapter.ForumListAdapter;
+import com.obritor.baobaoshu.forum.mode.ForumItemBean;
+import com.obritor.baobaoshu.forum.mode.SectionInfoBean;
+import com.sunrun.sunrunframwork.bean.BaseBean;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 帖子列表
+ */
+
+public class ForumListFragment extends UIBindFragment {
+    /**
+     * Section post list with no sort key; otherwise the same flow as ForumHotListFragment.
+     */
+    @Bind(R.id.list)
+    RecyclerView listView;
+
+    /**
+     * Page of the latest request. The reply handler uses it to replace on 1 and append otherwise.
+     */
+    int page = 1;
+    ForumListAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with unregister in onDestroy, so the fragment outlives its view as an event
+        // subscriber.
+        EventBus.getDefault().register(this);
+    }
+
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The request is made before the adapter is created, so the reply must come
+        // asynchronously.
+        loadMore(1);
+        listView.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
+        listView.setAdapter(adapter = new ForumListAdapter(that, null));
+        adapter.setEnableLoadMore(true);
+        // Loading of the next page starts when two items remain below the visible area.
+        adapter.setAutoLoadMoreSize(2);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore(page + 1);
+            }
+        }, listView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                StartIntent.startForumDetailsActivity(that, ForumListFragment.this.adapter.getItem(position).getId());
+            }
+        });
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter a, View view, int position) {
+                ForumItemBean forumItemBean = adapter.getItem(position);
+                ForumOperateDialogFragment.showListDialog(getChildFragmentManager(),forumItemBean.getId(),null,true,null);
+                return true;
+            }
+        });
+    }
+    void loadMore(int page){
+        this.page=page;
+        // The empty sort string asks for the default order. The section id is read from the host
+        // activity's intent.
+        BaseQuestStart.forumSectionPost(this, that.getIntent().getStringExtra("theme_id"), "", page);
+    }
+    @Override
+    public void nofityUpdate(int requestCode, BaseBean bean) {
+        switch (requestCode) {
+            case 9:
+                if (bean.status == 1) {
+                    SectionInfoBean sectionInfoBean = (SectionInfoBean) bean.Data();
+                    if (sectionInfoBean.forum_post != null) {
+
+                        // Page 1 replaces items and later pages append. Load more ends after every
+                        // reply, so paging stops after one page until a refresh.
+                        if (page == 1) {
+                            adapter.setNewData(sectionInfoBean.forum_post);
+                            adapter.loadMoreEnd();
+                        } else {
+                            adapter.addData(sectionInfoBean.forum_post);
+                            adapter.loadMoreEnd();
+                        }
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        // A null post list ends paging and keeps the current items.
+                        adapter.loadMoreEnd();
+                    }
+                }
+                break;
+        }
+        super.nofityUpdate(requestCode, bean);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_list;
+    }
+
+    @Override
+    public void requestFinish() {
+        super.requestFinish();
+    }
+
+    public static ForumListFragment newInstance() {
+        return new ForumListFragment();
+    }
+
+    public void onEventMainThread(String refresh) {
+        if (refresh.equals("refresh_forum_list")) {
+            // Resetting page makes the reply replace the list.
+            page = 1;
+            BaseQuestStart.forumSectionPost(this, that.getIntent().getStringExtra("theme_id"), "", page);
+        } else if (refresh.equals("back_top")) {
+            listView.smoothScrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

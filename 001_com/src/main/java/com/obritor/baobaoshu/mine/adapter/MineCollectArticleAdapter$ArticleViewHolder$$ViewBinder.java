@@ -1,0 +1,53 @@
+package com.obritor.baobaoshu.mine.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.obritor.baobaoshu.R;
+
+/**
+ * Binds every annotated ArticleViewHolder field by view id; findRequiredView fails when an id is
+ * missing from the inflated layout.
+ */
+public class MineCollectArticleAdapter$ArticleViewHolder$$ViewBinder<T extends MineCollectArticleAdapter.ArticleViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.item_title, "field 'mTitle'");
+        target.mTitle = finder.castView(view, R.id.item_title, "field 'mTitle'");
+        view = finder.findRequiredView(source, R.id.item_icon, "field 'mCover'");
+        target.mCover = finder.castView(view, R.id.item_icon, "field 'mCover'");
+        view = finder.findRequiredView(source, R.id.item_time, "field 'mTime'");
+        target.mTime = finder.castView(view, R.id.item_time, "field 'mTime'");
+        view = finder.findRequiredView(source, R.id.item_read_number, "field 'mReadNumber'");
+        target.mReadNumber = finder.castView(view, R.id.item_read_number, "field 'mReadNumber'");
+        view = finder.findRequiredView(source, R.id.item_like_number, "field 'mLikeNumber'");
+        target.mLikeNumber = finder.castView(view, R.id.item_like_number, "field 'mLikeNumber'");
+        view = finder.findRequiredView(source, R.id.item_comment_number, "field 'mCommentNumber'");
+        target.mCommentNumber = finder.castView(view, R.id.item_comment_number, "field 'mCommentNumber'");
+        view = finder.findRequiredView(source, R.id.item_collect_time, "field 'mCollectTime'");
+        target.mCollectTime = finder.castView(view, R.id.item_collect_time, "field 'mCollectTime'");
+        // item_img is required here, so only the article layout can back this holder.
+        view = finder.findRequiredView(source, R.id.item_img, "field 'mItemImage'");
+        target.mItemImage = finder.castView(view, R.id.item_img, "field 'mItemImage'");
+        view = finder.findRequiredView(source, R.id.layout_like_number, "field 'mLikeNumberLayout'");
+        target.mLikeNumberLayout = finder.castView(view, R.id.layout_like_number, "field 'mLikeNumberLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTitle = null;
+        target.mCover = null;
+        target.mTime = null;
+        target.mReadNumber = null;
+        target.mLikeNumber = null;
+        target.mCommentNumber = null;
+        target.mCollectTime = null;
+        target.mItemImage = null;
+        target.mLikeNumberLayout = null;
+    }
+}
