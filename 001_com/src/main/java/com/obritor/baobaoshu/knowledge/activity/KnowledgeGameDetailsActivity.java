@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.quest.Config;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -121,10 +122,10 @@ public class KnowledgeGameDetailsActivity extends UIBindActivity {
                 String id = knowledgeGameDetailsInfo.getInfo().getId();
                 String gameUrl;
                 if ("4".equals(id)) {
-                    gameUrl = "http://203.0.113.10/Game/Index/Index/index?user_key=" + Config.getLoginAndRegisterInfo().getUser_key();
+                    gameUrl = BaseQuestConfig.ADDRESS + "Game/Index/Index/index?user_key=" + Config.getLoginAndRegisterInfo().getUser_key();
                     StartIntent.startPlayGameActivity(this, gameUrl, Integer.valueOf(readId));
                 } else {
-                    gameUrl = "http://203.0.113.10/Game/Question/Index/index?user_key="
+                    gameUrl = BaseQuestConfig.ADDRESS + "Game/Question/Index/index?user_key="
                             + Config.getLoginAndRegisterInfo().getUser_key()
                             + "&game_id="
                             + id;

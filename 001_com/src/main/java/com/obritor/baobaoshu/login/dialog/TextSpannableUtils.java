@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.view.View;
 
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 
 /**
@@ -32,7 +33,7 @@ public class TextSpannableUtils {
 					context.getResources().getColor(R.color.white)) {
 				@Override
 				public void onSpanClick(View widget) {
-					StartIntent.startWebActivity((Activity) context, "http://203.0.113.10/Api/V1/Help/content/id/22","用户协议");
+					StartIntent.startWebActivity((Activity) context, BaseQuestConfig.ADDRESS + "Api/V1/Help/content/id/22","用户协议");
 				}
 			}, startIndex, endIndex,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -53,7 +54,7 @@ public class TextSpannableUtils {
 					context.getResources().getColor(R.color.white)) {
 				@Override
 				public void onSpanClick(View widget) {
-					StartIntent.startWebActivity((Activity) context, "http://203.0.113.10/Api/V1/Help/content/id/21","隐私政策");
+					StartIntent.startWebActivity((Activity) context, BaseQuestConfig.ADDRESS + "Api/V1/Help/content/id/21","隐私政策");
 				}
 			}, startIndex,endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

@@ -1,5 +1,9 @@
 package com.obritor.baobaoshu.mine.mode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The ten numbered fields map one for one onto server keys integral_0 to integral_9; adding or
  * removing one needs a matching key in the response.
@@ -95,5 +99,13 @@ public class FeedBackHintInfo {
 
     public void setIntegral_9(String integral_9) {
         this.integral_9 = integral_9;
+    }
+
+    /**
+     * The ten labels in order, as the feedback screen reads them by rating index 0 to 9.
+     */
+    public List<String> toList() {
+        return new ArrayList<>(Arrays.asList(integral_0, integral_1, integral_2, integral_3,
+                integral_4, integral_5, integral_6, integral_7, integral_8, integral_9));
     }
 }

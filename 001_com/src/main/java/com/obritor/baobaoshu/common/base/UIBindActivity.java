@@ -1,0 +1,25 @@
+package com.obritor.baobaoshu.common.base;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.sunrun.sunrunframwork.uibase.BaseActivity;
+
+/**
+ * Activity base: inflates getLayoutId(), binds the ButterKnife fields, then calls onViewCreated.
+ */
+public abstract class UIBindActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        onViewCreated(savedInstanceState);
+    }
+
+    protected abstract int getLayoutId();
+
+    public abstract void onViewCreated(Bundle savedInstanceState);
+}

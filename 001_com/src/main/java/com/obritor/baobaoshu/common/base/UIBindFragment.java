@@ -1,0 +1,26 @@
+package com.obritor.baobaoshu.common.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.sunrun.sunrunframwork.uibase.BaseFragment;
+
+/**
+ * Fragment base: inflates getLayoutId() and binds the ButterKnife fields; subclasses start in
+ * onViewCreated(View, Bundle).
+ */
+public abstract class UIBindFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    protected abstract int getLayoutId();
+}

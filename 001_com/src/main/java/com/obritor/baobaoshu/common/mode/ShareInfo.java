@@ -1,0 +1,23 @@
+package com.obritor.baobaoshu.common.mode;
+
+public class ShareInfo {
+
+    private String url;
+    private String text;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

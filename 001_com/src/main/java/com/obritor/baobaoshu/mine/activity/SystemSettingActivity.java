@@ -1,0 +1,29 @@
+package com.obritor.baobaoshu.mine.activity;
+
+import android.os.Bundle;
+
+import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.mine.fragment.PushSettingFragment;
+import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
+
+/**
+ * 系统设置：推送设置。
+ */
+public class SystemSettingActivity extends UIBindActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_setting_host;
+    }
+
+    @Override
+    public void onViewCreated(Bundle savedInstanceState) {
+        ((BaseTitleLayoutView) findViewById(R.id.title_layout)).setTitleText("系统设置");
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_content, PushSettingFragment.newInstance())
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// stand-in for the ShareSDK share service: the Sina Weibo platform's name.
+package cn.sharesdk.sina.weibo;
+
+public class SinaWeibo {
+    public static final String NAME = "SinaWeibo";
+}

@@ -1,0 +1,6 @@
+// Stands in for ConvenientBanner's OnItemClickListener: told which banner page was tapped.
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

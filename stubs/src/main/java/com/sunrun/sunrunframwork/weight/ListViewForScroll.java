@@ -1,0 +1,25 @@
+// Stands in for the sunrun framework's ListViewForScroll.
+package com.sunrun.sunrunframwork.weight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that shows all its rows at full height, for use inside a ScrollView.
+ */
+public class ListViewForScroll extends ListView {
+
+    public ListViewForScroll(Context context) {
+        super(context);
+    }
+
+    public ListViewForScroll(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
