@@ -41,21 +41,22 @@ public class BaseFragment extends Fragment implements NetRequestHandler {
 
     /**
      * Puts the fragment into the container of this fragment's view. The container gets an id of its own first, since
-     * several of our fragments use the same container id in one activity. Called before the view exists (from
-     * onCreateView), it waits for the view.
+     * several of our fragments use the same container id in one activity. It is done once the pending transactions
+     * have run, and not at all if this fragment was removed by then, as a child fragment goes with its parent.
      */
     public void turnToFragment(final Fragment fragment, final int containerId) {
-        if (getView() == null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (getView() != null) {
-                        turnToFragment(fragment, containerId);
-                    }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (isAdded() && !isRemoving() && getView() != null) {
+                    putFragment(fragment, containerId);
                 }
-            });
-            return;
-        }
+            }
+        });
+    }
+
+
+    private void putFragment(Fragment fragment, int containerId) {
         int id = containers.get(containerId, containerId);
         View container = getView().findViewById(id);
         if (container == null) {

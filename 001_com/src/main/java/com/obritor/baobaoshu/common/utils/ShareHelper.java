@@ -177,7 +177,7 @@ public class ShareHelper {
 
 
         public ShareBean(String title, String content, String url, String imgUrl) {
-            this.title = content;
+            this.title = title;
             this.content = content;
             this.url = url;
             this.imgUrl = imgUrl;

@@ -69,9 +69,9 @@ public class KnowledgeAllCommentActivity extends PagingActivity<KnowledgeAllComm
         mRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes mData directly, and Integer.valueOf throws
+                // The list's header row sits ahead of mData, and Integer.valueOf throws
                 // NumberFormatException if the item id is not numeric.
-                KnowledgeCommentDialogFragment.showKnowledgeCommentDialog(getSupportFragmentManager(), "", 2, ACache.get(that).getAsString("user_name"), Integer.valueOf(mData.get(position).getId()), 2);
+                KnowledgeCommentDialogFragment.showKnowledgeCommentDialog(getSupportFragmentManager(), "", 2, ACache.get(that).getAsString("user_name"), Integer.valueOf(mData.get(position - 1).getId()), 2);
             }
         });
 

@@ -346,7 +346,7 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
         switch (view.getId()) {
             //评论
             case R.id.tv_comment:
-                KnowledgeCommentDialogFragment.showKnowledgeCommentDialog(getSupportFragmentManager(), "评一下", 1, ACache.get(that).getAsString("user_name"), article_id, 1);
+                KnowledgeCommentDialogFragment.showKnowledgeCommentDialog(getSupportFragmentManager(), "评一下", 1, ACache.get(that).getAsString("user_name"), article_id, 2);
                 break;
             //收藏
             case R.id.check_collect:

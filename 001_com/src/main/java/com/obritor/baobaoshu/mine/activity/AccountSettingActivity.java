@@ -5,13 +5,11 @@ import android.view.View;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
-import com.obritor.baobaoshu.common.utils.LoginUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
-import com.sunrun.sunrunframwork.http.cache.ACache;
 import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
 
 /**
- * 账号设置：修改登录密码、更换绑定手机、退出登录。
+ * 账号设置：修改登录密码、更换绑定手机。
  */
 public class AccountSettingActivity extends UIBindActivity {
 
@@ -33,12 +31,6 @@ public class AccountSettingActivity extends UIBindActivity {
             @Override
             public void onClick(View v) {
                 StartIntent.startChangeBindPhoneActivity(that);
-            }
-        });
-        findViewById(R.id.btn_logout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LoginUtil.exitLogin(that, ACache.get(that).getAsString("user_type"));
             }
         });
     }

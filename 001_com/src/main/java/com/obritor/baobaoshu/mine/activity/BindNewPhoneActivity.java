@@ -139,7 +139,7 @@ public class BindNewPhoneActivity extends UIBindActivity {
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
         super.loadFaild(requestCode, bean);
-        if (requestCode == 1) {
+        if (requestCode == 70) {
             mTvVerificationCode.setEnabled(true);
             mTvVerificationCode.setText("获取验证码");
             mTvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

@@ -61,7 +61,7 @@ public class MineWantToLotteryActivity extends UIBindActivity {
                 mTabLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        onTabSelect(0);
+                        onTabSelect(index);
                     }
                 });
             }

@@ -1,0 +1,153 @@
+package com.obritor.baobaoshu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
+import com.obritor.baobaoshu.login.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The harness of the job tests: a fresh server replacement on 127.0.0.1 for each test, screens opened
+ * as the app opens them, replies awaited on the main looper, and what the screen shows read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(0);
+        BaseQuestConfig.ADDRESS = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        // Screens of an earlier test are never destroyed: they must not hear this test's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Opens a screen as the app does and takes it through create, start and resume. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the screen the app asked for last, or fails if it asked for none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no screen was started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
+        return open(expected, intent);
+    }
+
+    /** Runs the main looper until the condition holds (replies come from loopj's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitForText(Activity screen, String text) {
+        waitFor(() -> texts(screen).contains(text));
+    }
+
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts the user can see on the screen, one per line. */
+    protected static String texts(Activity screen) {
+        StringBuilder sb = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the login screen as a user would; returns the screen the app goes to. */
+    protected static Activity login(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        Dialog agreement = dialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(R.id.tv_right_btn).performClick();
+            agreement.dismiss();
+        }
+        type(login, R.id.edit_account, phone);
+        type(login, R.id.edit_password, password);
+        click(login, R.id.btn_login);
+        waitFor(() -> login.isFinishing());
+        return login;
+    }
+}
