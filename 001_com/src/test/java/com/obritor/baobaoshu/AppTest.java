@@ -36,12 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** One port for the run, set as the app's api.address before the app reads it. */
+    private static int port;
     protected AppServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = AppServer.start(0);
-        BaseQuestConfig.ADDRESS = "http://127.0.0.1:" + server.port() + "/";
+        server = AppServer.start(port);
+        if (port == 0) {
+            port = server.port();
+            System.setProperty("api.address", "http://127.0.0.1:" + port + "/");
+            BaseQuestConfig.ADDRESS = System.getProperty("api.address");
+        }
     }
 
     @After
