@@ -135,7 +135,7 @@ class Store {
                     later += ("1".equals(s(h, "type")) ? 1 : -1) * i(h, "num");
                 }
             }
-            out.add(obj("day", day.substring(5), "integral", String.valueOf(i(u, "integral") - later)));
+            out.add(obj("day", day, "integral", String.valueOf(i(u, "integral") - later)));
         }
         return out;
     }

@@ -5,6 +5,7 @@ package cn.sharesdk.onekeyshare;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -59,8 +60,9 @@ public class OnekeyShare {
         params.put("siteUrl", siteUrl);
     }
 
-    /** Answers onComplete on the main thread with what was shared. */
+    /** Logs what is shared, then answers onComplete on the main thread with it. */
     public void show(Context context) {
+        Log.i("OnekeyShare", platform + " " + params);
         if (callback == null) {
             return;
         }
