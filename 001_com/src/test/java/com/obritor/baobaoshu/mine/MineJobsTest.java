@@ -1,7 +1,6 @@
 package com.obritor.baobaoshu.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
