@@ -133,7 +133,7 @@ class KnowledgeApi {
                     "tag_list", k.has("tags") ? k.get("tags").deepCopy() : new JsonArray(),
                     "is_collect", MineApi.collected(st, r.uid(), "k", id) ? "1" : "0",
                     "is_share", s(st.setting(), "share"), "share_url", "/page/k/" + id, "share_title", s(k, "title"));
-            return obj("info", info, "comment_list", commentList(st, id, r.uid(), 1, 3));
+            return obj("info", info, "comment_list", commentList(st, id, s(k, "type_id"), r.uid(), 1, 3));
         });
         srv.on("Knowledge/gameDetails", true, r -> {
             JsonObject k = item(st, r.s("id"));
@@ -150,7 +150,8 @@ class KnowledgeApi {
                 ranking.add(obj("head_img", s(u, "head_img"), "nickname", s(u, "nickname"),
                         "integral", String.valueOf(e.getValue())));
             }
-            return obj("info", info, "game_ranking_list", ranking, "comment_list", commentList(st, id, r.uid(), 1, 3));
+            return obj("info", info, "game_ranking_list", ranking,
+                    "comment_list", commentList(st, id, s(k, "type_id"), r.uid(), 1, 3));
         });
         srv.on("Knowledge/like", true, r -> {
             String id = r.s("id");
@@ -164,7 +165,7 @@ class KnowledgeApi {
             return r.ok(MineApi.toggleCollect(st, r.uid(), "k", r.s("id")) ? "收藏成功" : "已取消收藏");
         });
         srv.on("Knowledge/commentList", true, r -> commentList(st, item(st, r.s("id")).get("id").getAsString(),
-                r.uid(), r.i("page", 1), Store.PAGE_SIZE));
+                r.s("type"), r.uid(), r.i("page", 1), Store.PAGE_SIZE));
         srv.on("Knowledge/comment", true, r -> {
             String content = r.need("content", "请输入评论内容");
             if ("2".equals(r.s("mode"))) {
@@ -173,8 +174,8 @@ class KnowledgeApi {
                 r.msg = "回复成功";
             } else {
                 item(st, r.s("id"));
-                st.add("comments", obj("kid", r.s("id"), "uid", r.uid(), "content", content, "add_time", Store.now(),
-                        "replies", new JsonArray()));
+                st.add("comments", obj("kid", r.s("id"), "type", r.s("type"), "uid", r.uid(), "content", content,
+                        "add_time", Store.now(), "replies", new JsonArray()));
                 r.msg = "评论成功";
             }
             return null;
@@ -208,9 +209,10 @@ class KnowledgeApi {
         });
         srv.on("Knowledge/startGame", true, r -> {
             JsonObject k = item(st, r.s("id"));
-            JsonObject play = st.add("plays", obj("uid", r.uid(), "kid", s(k, "id"), "integral", "10",
-                    "add_time", Store.now()));
-            return s(play, "id");
+            st.add("plays", obj("uid", r.uid(), "kid", s(k, "id"), "integral", "10", "add_time", Store.now()));
+            // the game screen ends its study record (read_id) when it closes
+            return s(st.add("studies", obj("uid", r.uid(), "kid", s(k, "id"), "start",
+                    String.valueOf(System.currentTimeMillis()), "seconds", "0", "add_time", Store.now(), "stopped", "0")), "id");
         });
     }
 
@@ -293,16 +295,27 @@ class KnowledgeApi {
         return st.first("studies", "uid", uid, "kid", kid, "rewarded", "1") != null;
     }
 
+    /** An item's comments listed under its own comment type (1 video, 2 article, 3 game: its type_id). */
     static List<JsonObject> comments(Store st, String kid) {
-        List<JsonObject> out = st.where("comments", "kid", kid);
+        return comments(st, kid, s(st.find("knowledge", kid), "type_id"));
+    }
+
+    /** The comments on an item posted under the comment type (seeded ones have their item's). */
+    static List<JsonObject> comments(Store st, String kid, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : st.where("comments", "kid", kid)) {
+            if ((c.has("type") ? s(c, "type") : s(st.find("knowledge", kid), "type_id")).equals(type)) {
+                out.add(c);
+            }
+        }
         Store.newest(out, "add_time");
         return out;
     }
 
     /** A page of an item's comments, newest first, each with its replies (KnowledgeAllCommentInfo). */
-    private static JsonArray commentList(Store st, String kid, String uid, int page, int size) {
+    private static JsonArray commentList(Store st, String kid, String type, String uid, int page, int size) {
         JsonArray out = new JsonArray();
-        List<JsonObject> all = comments(st, kid);
+        List<JsonObject> all = comments(st, kid, type);
         int from = (page - 1) * size;
         for (JsonObject c : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             JsonObject u = st.user(s(c, "uid"));

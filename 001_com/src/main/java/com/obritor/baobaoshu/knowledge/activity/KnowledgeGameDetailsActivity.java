@@ -165,6 +165,7 @@ public class KnowledgeGameDetailsActivity extends UIBindActivity {
             mExpandAllLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    TextView tvExpand = (TextView) v.findViewById(R.id.tv_expand);
                     if (tvExpand.getText().equals("展开全部")) {
                         mGameRankAdapter.setExpand(true);
                         tvExpand.setText("收起全部");
