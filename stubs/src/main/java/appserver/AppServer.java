@@ -161,10 +161,13 @@ public class AppServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/uploads/")) {
                 serveUpload(ex, path.substring(9));
-            } else if (path.startsWith("/page/")) {
+            } else if (path.startsWith("/page/") || path.startsWith(API + "Help/content/id/")) {
+                // the user agreement (id 22) and privacy policy (id 21) pages are docs "content<id>"
+                String name = path.startsWith("/page/") ? path.substring(6)
+                        : "doc/content" + path.substring(API.length() + 16);
                 String html;
                 synchronized (st) {
-                    html = st.page(path.substring(6));
+                    html = st.page(name);
                 }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
