@@ -329,6 +329,7 @@ public class LoginJobsTest extends AppTest {
         waitFor(() -> dialog() != null && dialog().isShowing()
                 && texts(dialog().getWindow().getDecorView()).contains("登录已失效，请重新登录"));
         dialog().findViewById(R.id.submit).performClick();
+        assertTrue(main.isFinishing());
         LoginActivity login = next(LoginActivity.class);
         assertEquals("13800000001", text(login, R.id.edit_account));
         assertEquals("", text(login, R.id.edit_password));
