@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.login.activity.LoginActivity;
+import com.sunrun.sunrunframwork.http.NetServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,10 +54,14 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // Screens of an earlier test are never destroyed: they must not hear this test's events.
+        // Screens of an earlier test are never destroyed: they must not hear this test's events
+        // nor take its replies through their global dispatchers.
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field dispatches = NetServer.class.getDeclaredField("dispatches");
+        dispatches.setAccessible(true);
+        ((java.util.List<?>) dispatches.get(null)).clear();
     }
 
     /** Opens a screen as the app does and takes it through create, start and resume. */

@@ -24,7 +24,6 @@ import com.obritor.baobaoshu.login.activity.SplashActivity;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.main.activity.WebActivity;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
-import com.sunrun.sunrunframwork.http.NetServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,10 +50,6 @@ public class LoginJobsTest extends AppTest {
     /** The server replacement writes each SMS code to its log; the tests read the codes from there. */
     @Before
     public void captureLog() throws Exception {
-        // Main screens of earlier tests are never destroyed: their status-2 dispatchers must not take this test's replies.
-        java.lang.reflect.Field dispatches = NetServer.class.getDeclaredField("dispatches");
-        dispatches.setAccessible(true);
-        ((java.util.List<?>) dispatches.get(null)).clear();
         stdout = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
