@@ -64,6 +64,8 @@ public class AppServer {
         final Map<String, Upload> files = new LinkedHashMap<>();
         JsonObject user;
         String msg = "操作成功";
+        /** A key of the reply's data whose served path is sent as is (relative), or null. */
+        String relativeKey;
 
         String s(String key) {
             String v = p.get(key);
@@ -204,7 +206,7 @@ public class AppServer {
                 try {
                     Object data = api.call(r);
                     String base = "http://" + ex.getRequestHeaders().getFirst("Host");
-                    reply = Store.obj("status", 1, "msg", r.msg, "data", absolute(Store.el(data), base));
+                    reply = Store.obj("status", 1, "msg", r.msg, "data", absolute(Store.el(data), base, r.relativeKey));
                 } catch (Refused e) {
                     reply = Store.obj("status", 0, "msg", e.getMessage(), "data", null);
                 }
@@ -216,18 +218,20 @@ public class AppServer {
     }
 
     /** Makes every served path in the data ("/uploads/...", "/page/...") a full URL on this server. */
-    private static JsonElement absolute(JsonElement e, String base) {
+    private static JsonElement absolute(JsonElement e, String base, String keep) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
             return v.startsWith("/uploads/") || v.startsWith("/page/") ? new JsonPrimitive(base + v) : e;
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) {
-                a.set(i, absolute(a.get(i), base));
+                a.set(i, absolute(a.get(i), base, keep));
             }
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                en.setValue(absolute(en.getValue(), base));
+                if (!en.getKey().equals(keep)) {
+                    en.setValue(absolute(en.getValue(), base, keep));
+                }
             }
         }
         return e;

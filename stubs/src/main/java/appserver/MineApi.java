@@ -49,6 +49,7 @@ class MineApi {
                         "forum_section", "views", "collect_num", "author_id", "content_url", "content");
                 o.addProperty("time", s(m, "time"));
                 o.addProperty("type", s(m, "type"));
+                r.relativeKey = "content_url"; // the reply screen puts its own host ahead of it
             }
             return o;
         });
