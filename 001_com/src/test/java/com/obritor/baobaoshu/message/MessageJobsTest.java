@@ -112,8 +112,7 @@ public class MessageJobsTest extends AppTest {
         tapRow(list(centre, 0), "登录抽奖机会到账");
         NoticeDetailsActivity notice = next(NoticeDetailsActivity.class);
         waitForText(notice, "您获得1次登录抽奖机会，快去抽奖吧！");
-        waitFor(() -> badge(centre, 0).equals("1"));
-        assertEquals(1, unreadDots(list(centre, 0)));
+        waitFor(() -> badge(centre, 0).equals("1") && unreadDots(list(centre, 0)) == 1);
         click(notice, R.id.tv_start);
         MineWantToLotteryActivity lottery = next(MineWantToLotteryActivity.class);
         idleFor(100);
@@ -194,8 +193,7 @@ public class MessageJobsTest extends AppTest {
         right.performClick();
         click(centre, R.id.cbox_all);
         click(centre, R.id.readAll);
-        waitFor(() -> badge(centre, 0).isEmpty());
-        assertEquals(0, unreadDots(list(centre, 0)));
+        waitFor(() -> badge(centre, 0).isEmpty() && unreadDots(list(centre, 0)) == 0);
         assertEquals("1", badge(centre, 1));
     }
 }
