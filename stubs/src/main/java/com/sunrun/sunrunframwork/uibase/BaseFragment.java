@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment implements NetRequestHandler {
      * containers of this fragment's view.
      */
     public FragmentManager getChildFragmentManager() {
-        return getFragmentManager();
+        return new ChildFragmentManager(getFragmentManager());
     }
 
     /**
