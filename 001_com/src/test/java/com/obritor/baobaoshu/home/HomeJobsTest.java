@@ -5,32 +5,30 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.obritor.baobaoshu.AppTest;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.forum.activity.ForumDetailsActivity;
 import com.obritor.baobaoshu.home.activity.PicActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeArticleDetailsActivity;
-import com.obritor.baobaoshu.knowledge.activity.KnowledgeGameDetailsActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeVideoDetailsActivity;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.main.activity.WebActivity;
 import com.obritor.baobaoshu.message.activity.MessageCenterActivity;
 import com.obritor.baobaoshu.mine.activity.MineQuestionnaireActivity;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
+import com.sunrun.sunrunframwork.bean.BaseBean;
+import com.sunrun.sunrunframwork.http.NetRequestHandler;
 import com.sunrun.sunrunframwork.http.cache.ACache;
 import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import android.webkit.WebView;
-
-import com.obritor.baobaoshu.common.quest.BaseQuestStart;
-import com.sunrun.sunrunframwork.bean.BaseBean;
-import com.sunrun.sunrunframwork.http.NetRequestHandler;
 
 import java.lang.reflect.Field;
 
@@ -101,6 +99,17 @@ public class HomeJobsTest extends AppTest {
         assertFalse(texts(main).contains("分享育儿心得"));
         click(main, R.id.layout_1);
         waitForText(main, "推荐学习  更多 >");
+    }
+
+    /** J12: a parent whose active skin is pink has it kept on start, and the banner dots take its colour. */
+    @Test
+    public void activeSkinOnStart() {
+        MainActivity main = main("13800000003");
+        waitFor(() -> "pink".equals(ACache.get(main).getAsString("skin_tag")));
+        click(main, R.id.layout_4);
+        click(main, R.id.layout_1);
+        ImageView dot = (ImageView) ((ViewGroup) main.findViewById(R.id.loPageTurningPoint)).getChildAt(0);
+        assertEquals(R.drawable.shape_indicator_select_pink, shadowOf(dot.getDrawable()).getCreatedFromResId());
     }
 
     /** J13: one back only hints; a second within a second ends the use and closes the app. */

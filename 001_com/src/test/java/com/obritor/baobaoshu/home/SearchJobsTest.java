@@ -1,6 +1,5 @@
 package com.obritor.baobaoshu.home;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -74,10 +73,14 @@ public class SearchJobsTest extends AppTest {
         assertEquals("关键字不能为空", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        type(search, R.id.edit_search, "入园");
+        type(search, R.id.edit_search, "宝宝");
         click(search, R.id.btn_search);
         SearchResultActivity typed = next(SearchResultActivity.class);
-        waitForText(typed, "入园前的准备");
+        waitForText(typed, "宝宝晚上总是醒怎么办");
+        View grid = search.findViewById(R.id.list_hot_search);
+        assertFalse(texts(grid).contains("宝宝"));
+        click(search, R.id.tv_more_hot);
+        waitFor(() -> texts(grid).contains("宝宝"));
     }
 
     /** J21: the tabs split the results by kind, the sort reorders them, a row opens its details, re-search works in place. */
@@ -87,6 +90,7 @@ public class SearchJobsTest extends AppTest {
         SearchResultActivity results = results("宝宝");
         assertTrue(texts(page(results, 0)).matches("(?s)排序\n如何培养宝宝的睡眠习惯\n.*宝宝晚上总是醒怎么办\n.*"));
         assertEquals("抱歉,没有搜索到您想要的结果\n", texts(page(results, 1)));
+        assertFalse(page(results, 1).findViewById(R.id.lay_sort).isShown());
         assertFalse(texts(page(results, 2)).contains("宝宝晚上总是醒怎么办"));
         assertTrue(texts(page(results, 2)).contains("如何培养宝宝的睡眠习惯"));
         assertFalse(texts(page(results, 3)).contains("如何培养宝宝的睡眠习惯"));
