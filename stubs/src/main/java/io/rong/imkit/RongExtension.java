@@ -154,6 +154,9 @@ public class RongExtension extends LinearLayout {
     /** The result comes back to plugin.onActivityResult. */
     public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
         resultPlugin = plugin;
+        if (plugin instanceof ImagePlugin) {
+            ((ImagePlugin) plugin).attach(this);
+        }
         fragment.startActivityForResult(intent, requestCode);
     }
 

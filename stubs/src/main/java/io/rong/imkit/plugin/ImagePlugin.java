@@ -25,6 +25,11 @@ public class ImagePlugin implements IPluginModule {
         return "图片";
     }
 
+    /** The extension a result goes to, when it was started without this plugin's button. */
+    public void attach(RongExtension extension) {
+        this.extension = extension;
+    }
+
     @Override
     public void onClick(Fragment fragment, RongExtension extension) {
         this.extension = extension;

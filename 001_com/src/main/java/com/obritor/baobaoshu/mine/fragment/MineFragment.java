@@ -406,7 +406,7 @@ public class MineFragment extends UIBindFragment {
     }
 
     private void setUpOtherInfo() {
-        Glide.with(this)
+        Glide.with(that)
                 .load(otherInfo.head_img)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -463,7 +463,7 @@ public class MineFragment extends UIBindFragment {
         // Uri.parse needs a non-null head image string.
         RongIM.getInstance().setCurrentUserInfo(new UserInfo(userInfo.getUid(), userInfo.getNickname(), Uri.parse(userInfo.getHead_img())));
         //加载头像
-        Glide.with(this)
+        Glide.with(that)
                 .load(userInfo.getHead_img())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
