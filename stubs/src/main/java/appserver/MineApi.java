@@ -243,7 +243,11 @@ class MineApi {
             return obj("kf_list", kf, "online_status", kf.size() > 0 ? s(st.setting(), "online_status") : "0",
                     "line_remark", s(st.setting(), "line_remark"), "list", list);
         });
-        srv.on("More/version", false, r -> obj("path", s(st.setting(), "apk_path")));
+        srv.on("More/version", false, r -> {
+            // no path when there is no newer version than the one installed
+            refuseIf(s(st.setting(), "apk_path").isEmpty(), "已是最新版本");
+            return obj("path", s(st.setting(), "apk_path"));
+        });
         srv.on("More/share", true, r -> obj("url", "/page/doc/share", "text", s(st.setting(), "share_text")));
 
         // ---------------- settings ----------------
@@ -267,8 +271,8 @@ class MineApi {
             JsonArray less = new JsonArray();
             for (JsonObject c : st.all("categories")) {
                 String mark = "," + s(c, "id") + ",";
-                mores.add(obj("id", s(c, "id"), "title", s(c, "title"), "select", ("," + s(push, "mores")).contains(mark)));
-                less.add(obj("id", s(c, "id"), "title", s(c, "title"), "select", ("," + s(push, "decrease")).contains(mark)));
+                mores.add(obj("id", s(c, "id"), "title", s(c, "title"), "select", ("," + s(push, "mores")).contains(mark) ? "1" : "0"));
+                less.add(obj("id", s(c, "id"), "title", s(c, "title"), "select", ("," + s(push, "decrease")).contains(mark) ? "1" : "0"));
             }
             JsonArray reads = new JsonArray();
             for (int n = 1; n <= 5; n++) {

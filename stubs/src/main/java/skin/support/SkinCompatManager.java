@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -29,7 +30,7 @@ import skin.support.observe.SkinObservable;
 /**
  * Each view inflated in an activity whose background, textColor or src names one of the app's resources takes the
  * skin's resource of the same type and name (the app's own where the skin has none). Observers are told after each
- * change. BaoBaoShuApp calls init(this) once.
+ * change. BaoBaoShuApp calls init(this) once per process.
  */
 public class SkinCompatManager extends SkinObservable {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -61,14 +62,24 @@ public class SkinCompatManager extends SkinObservable {
     /** Watches every activity created from now on, so that its inflated views can be re-coloured. */
     public static SkinCompatManager init(Application app) {
         SkinCompatManager manager = getInstance();
-        if (manager.mApp == null) {
+        if (manager.mApp != app) {
+            // a new process starts with the app's own resources
             manager.mApp = app;
+            manager.mSkinResources = null;
+            manager.mSkinPackage = null;
+            manager.mViews.clear();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    // FragmentActivity has set a factory of its own already: ours is merged in ahead of it
                     LayoutInflater inflater = activity.getLayoutInflater();
-                    if (inflater.getFactory() == null) {
+                    try {
+                        Field factorySet = LayoutInflater.class.getDeclaredField("mFactorySet");
+                        factorySet.setAccessible(true);
+                        factorySet.setBoolean(inflater, false);
                         inflater.setFactory2(manager.new SkinFactory());
+                    } catch (ReflectiveOperationException e) {
+                        // this activity's views keep the app's own colours
                     }
                 }
 
