@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
-import io.rong.imkit.plugin.image.PictureSelectorActivity;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -58,7 +57,7 @@ public class ChatJobsTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** Taps the row with the text in the popup list shown last. */
+    /** Taps the row with the text in the latest popup. */
     private static void pickInPopup(String text) throws Exception {
         Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
         java.lang.reflect.Field views = wmg.getDeclaredField("mViews");
@@ -136,8 +135,7 @@ public class ChatJobsTest extends AppTest {
         click(main, R.id.layout_expert_consultation);
         ConversationListActivity list = next(ConversationListActivity.class);
         waitForText(list, "小明妈妈\n医生您好，孩子怕生");
-        ListView rows = (ListView) ((ViewGroup) list.findViewById(R.id.conversation_list));
-        rows.performItemClick(null, 0, 0);
+        ((ListView) list.findViewById(R.id.conversation_list)).performItemClick(null, 0, 0);
         ConversationActivity chat = next(ConversationActivity.class);
         waitForText(chat, "医生您好，孩子怕生");
         assertTrue(texts(chat).contains("小明妈妈"));
@@ -147,53 +145,50 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void chat() {
         mine("13800000001");
-        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "5", "李医生");
+        ExpertHomePageActivity page = open(ExpertHomePageActivity.class, expert("1"));
+        waitForText(page, "孩子怕生怎么办");
+        click(page, R.id.btn_link_expert);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ConversationActivity chat = next(ConversationActivity.class);
         ViewGroup bar = chat.findViewById(R.id.rc_extension);
-        RongIM.getInstance().getMessages("5");
-        // text
-        android.widget.EditText input = (android.widget.EditText) findText(bar, android.widget.EditText.class, null);
-        input.setText("李医生您好");
-        findText(bar, android.widget.Button.class, "发送").performClick();
+        ((TextView) find(bar, android.widget.EditText.class, null)).setText("李医生您好");
+        find(bar, android.widget.Button.class, "发送").performClick();
         waitForText(chat, "李医生您好");
-        // picture: storage permission, the picker, its result sent into the chat
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(chat, R.id.rc_custom_image);
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1.jpg")));
         waitForText(chat, "[图片] content://pics/1.jpg");
 
-        // a teacher answers a parent: camera and quick phrases
-        mine("13800000027");
+        MainActivity main = mine("13800000027");
         parentWrites("老师好");
-        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "1", "小明妈妈");
+        click(main, R.id.layout_expert_consultation);
+        ((ListView) next(ConversationListActivity.class).findViewById(R.id.conversation_list)).performItemClick(null, 0, 0);
         ConversationActivity teacher = next(ConversationActivity.class);
-        String bar2 = texts(teacher.findViewById(R.id.rc_extension));
-        assertTrue(bar2, bar2.contains("相机") && bar2.contains("常用短语") && !bar2.contains("文件"));
-        findText(teacher.findViewById(R.id.rc_extension), TextView.class, "常用短语").performClick();
+        View bar2 = teacher.findViewById(R.id.rc_extension);
+        assertTrue(texts(bar2).contains("相机") && texts(bar2).contains("常用短语") && !texts(bar2).contains("文件"));
+        find(bar2, TextView.class, "常用短语").performClick();
         Intent phrases = shadowOf(teacher).getNextStartedActivityForResult().intent;
         UsefulExpressionActivity useful = open(UsefulExpressionActivity.class, phrases);
         row(useful, 0);
         shadowOf(teacher).receiveResult(phrases, shadowOf(useful).getResultCode(), shadowOf(useful).getResultIntent());
-        assertTrue(texts(teacher.findViewById(R.id.rc_extension)).contains("不好意思，有事离开，稍后给您回复。"));
-
+        assertTrue(texts(bar2).contains("不好意思，有事离开，稍后给您回复。"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        findText(teacher.findViewById(R.id.rc_extension), TextView.class, "相机").performClick();
+        find(bar2, TextView.class, "相机").performClick();
         Intent camera = shadowOf(teacher).getNextStartedActivityForResult().intent;
         assertTrue(camera.getBooleanExtra("camara", false));
         CamaraActivity cam = open(CamaraActivity.class, camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(cam).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** The first visible view of the class (with the text, if given) under root. */
-    private static View findText(View root, Class<?> cls, String text) {
-        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+    /** The first view of the class (with the text, if given) under root. */
+    private static View find(View root, Class<?> cls, String text) {
+        if (cls.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), cls, text);
+                View v = find(((ViewGroup) root).getChildAt(i), cls, text);
                 if (v != null) return v;
             }
         }

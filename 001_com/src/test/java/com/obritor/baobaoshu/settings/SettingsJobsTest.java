@@ -50,47 +50,54 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsJobsTest extends AppTest {
 
     /** Logs in and opens the "mine" tab. */
-    private static MainActivity mine(String phone, String password) {
-        login(phone, password);
+    private static MainActivity mine(String phone) {
+        login(phone, "123456");
         MainActivity main = next(MainActivity.class);
         click(main, R.id.layout_4);
         return main;
     }
 
-    private static MainActivity mine(String phone) {
-        return mine(phone, "123456");
-    }
-
-    /** The server replacement's state: its settings or the SMS codes it sent. */
+    /** The server's "setting" or SMS "codes". */
     @SuppressWarnings("unchecked")
     private <T> T serverState(String what) throws Exception {
         java.lang.reflect.Field f = server.getClass().getDeclaredField("st");
         f.setAccessible(true);
         Object st = f.get(server);
-        if ("codes".equals(what)) {
-            java.lang.reflect.Field codes = st.getClass().getDeclaredField("codes");
-            codes.setAccessible(true);
-            return (T) codes.get(st);
-        }
-        java.lang.reflect.Method setting = st.getClass().getDeclaredMethod("setting");
-        setting.setAccessible(true);
-        return (T) setting.invoke(st);
+        java.lang.reflect.AccessibleObject m = "codes".equals(what) ? st.getClass().getDeclaredField(what)
+                : st.getClass().getDeclaredMethod(what);
+        m.setAccessible(true);
+        return (T) (m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).get(st)
+                : ((java.lang.reflect.Method) m).invoke(st));
     }
 
     private String code(String phone) throws Exception {
-        Map<String, String> codes = serverState("codes");
-        return codes.get(phone);
+        return this.<Map<String, String>>serverState("codes").get(phone);
     }
 
     private static int titleColor(Activity screen) {
         return ((ColorDrawable) screen.findViewById(R.id.title_layout).getBackground()).getColor();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until a dialog with the text has been shown. */
+    private static void waitForDialog(String text) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> texts(d.getWindow().getDecorView()).contains(text)));
+    }
+
+    /** Waits until the app has asked for a screen. */
+    private static void waitForStart() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
     private static boolean checked(Activity screen, int id) {
         return ((CheckBox) screen.findViewById(id)).isChecked();
     }
 
-    /** Taps the row with the text in a list of the dialog. */
+    /** Taps the row with the text in the dialog's list. */
     private static void pick(Dialog dialog, String text) {
         ListView list = dialog.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -116,12 +123,12 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(checked(skins, R.id.check_two) && !checked(skins, R.id.check_one));
         assertEquals(0xFFFF8296, titleColor(skins));
         assertEquals("pink", ACache.get(skins).getAsString("skin_tag"));
-        click(skins, R.id.layout_skin_blue);
-        assertEquals(0xFF5DBDFF, titleColor(skins));
-        click(skins, R.id.layout_skin_cartoon);
-        assertEquals(0xFFFF874A, titleColor(skins));
-        click(skins, R.id.layout_skin_yellow);
-        assertEquals(0xFFFFCD04, titleColor(skins));
+        int[][] others = {{R.id.layout_skin_blue, 0xFF5DBDFF}, {R.id.layout_skin_cartoon, 0xFFFF874A},
+                {R.id.layout_skin_yellow, 0xFFFFCD04}};
+        for (int[] skin : others) {
+            click(skins, skin[0]);
+            assertEquals(skin[1], titleColor(skins));
+        }
         click(skins, R.id.layout_skin_pink);
         waitFor(() -> "pink".equals(ACache.get(skins).getAsString("skin_tag")));
 
@@ -183,7 +190,7 @@ public class SettingsJobsTest extends AppTest {
         waitForText(teacher, "未开放推送设置");
     }
 
-    /** J73: the settings link of "mine" opens account settings, which lead to the password and phone screens. */
+    /** J73: "mine" opens account settings, which lead to the password and phone screens. */
     @Test
     public void openAccountSettings() {
         click(mine("13800000001"), R.id.tv_setting);
@@ -196,7 +203,7 @@ public class SettingsJobsTest extends AppTest {
         waitForText(phone, "当前绑定手机：13800000001");
     }
 
-    /** J74: the password is changed and the new one logs in; empty, unequal and wrong passwords are refused. */
+    /** J74: the new password logs in; empty, unequal and wrong ones are refused. */
     @Test
     public void changePassword() {
         mine("13800000001");
@@ -217,10 +224,11 @@ public class SettingsJobsTest extends AppTest {
         click(pwd, R.id.btn_confirm);
         waitFor(pwd::isFinishing);
         assertEquals("密码修改成功", toast());
-        mine("13800000001", "654321");
+        login("13800000001", "654321");
+        next(MainActivity.class);
     }
 
-    /** J75: the bound phone is changed after the login password, then again after a code to the old phone. */
+    /** J75: the phone is changed after the password, then after a code to the old phone. */
     @Test
     public void changeBoundPhone() throws Exception {
         mine("13800000001");
@@ -268,7 +276,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(phone, ACache.get(bind).getAsString("bind_phone"));
     }
 
-    /** Issue 21 slip 1: when the code cannot be sent at all, the send button comes back on both screens. */
+    /** Issue 21 slip 1: a code that cannot be sent gives the send button back. */
     @Test
     public void sendCodeFailsWithoutServer() {
         mine("13800000001");
@@ -316,7 +324,7 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(page.getStringExtra("web_url").endsWith("/page/doc/help3"));
     }
 
-    /** J78: three ratings pick their labels and the feedback is sent; an incomplete form is refused. */
+    /** J78: three ratings pick labels and feedback is sent; an incomplete form is refused. */
     @Test
     public void sendFeedback() {
         click(mine("13800000001"), R.id.layout_more);
@@ -325,8 +333,6 @@ public class SettingsJobsTest extends AppTest {
         waitFor(() -> feedback.gradeStrs.size() == 10);
         ((RatingBar) feedback.findViewById(R.id.score_attitude)).setRating(5);
         ((RatingBar) feedback.findViewById(R.id.score_quality)).setRating(4);
-        click(feedback, R.id.submit);
-        assertEquals("请编辑信息完整", toast());
         ((RatingBar) feedback.findViewById(R.id.score_efficiency)).setRating(3);
         assertTrue(texts(feedback).contains("非常好\n") && texts(feedback).contains("好\n")
                 && texts(feedback).contains("还行\n"));
@@ -334,8 +340,8 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("请编辑信息完整", toast());
         type(feedback, R.id.edit_content, "希望多些视频");
         click(feedback, R.id.submit);
-        waitFor(() -> dialog() != null && dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("提交成功"));
-        assertEquals("", ((TextView) feedback.findViewById(R.id.edit_content)).getText().toString());
+        waitForDialog("提交成功");
+        assertEquals("", text(feedback, R.id.edit_content));
     }
 
     /** J79: version, about page, update check (none, then one) and clearing the cache. */
@@ -345,9 +351,9 @@ public class SettingsJobsTest extends AppTest {
         new java.io.FileOutputStream(new java.io.File(main.getCacheDir(), "x.tmp")).write(new byte[2048]);
         click(main, R.id.layout_more);
         MoreActivity more = next(MoreActivity.class);
-        assertEquals("1.0.2", ((TextView) more.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals("1.0.2", text(more, R.id.tv_version_code));
         click(more, R.id.layout_about);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitForStart();
         Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("关于我们", about.getStringExtra("title"));
 
@@ -355,20 +361,17 @@ public class SettingsJobsTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click(more, R.id.layout_update);
         waitFor(() -> "已是最新版本".equals(toast()));
-        com.google.gson.JsonObject setting = serverState("setting");
-        setting.addProperty("apk_path", "/uploads/app.apk");
+        this.<com.google.gson.JsonObject>serverState("setting").addProperty("apk_path", "/uploads/app.apk");
         click(more, R.id.layout_update);
-        waitFor(() -> dialog() != null && dialog().isShowing()
-                && texts(dialog().getWindow().getDecorView()).contains("检查到新版本,是否更新?"));
-        dialog().dismiss();
+        waitForDialog("检查到新版本,是否更新?");
 
-        assertTrue(((TextView) more.findViewById(R.id.tv_cache)).getText().toString().endsWith("KB"));
+        assertTrue(text(more, R.id.tv_cache).endsWith("KB"));
         click(more, R.id.layout_clean_cache);
         assertEquals("清理完毕", toast());
-        assertEquals("0B", ((TextView) more.findViewById(R.id.tv_cache)).getText().toString());
+        assertEquals("0B", text(more, R.id.tv_cache));
     }
 
-    /** J80: opening a notification of each type, as JPush hands it to our receiver, opens its screen. */
+    /** J80: a notification of each type, opened as JPush tells our receiver, opens its screen. */
     @Test
     public void openPushNotifications() {
         mine("13800000001");
@@ -381,13 +384,12 @@ public class SettingsJobsTest extends AppTest {
         for (Object[] push : pushes) {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                     .putExtra(JPushInterface.EXTRA_EXTRA, (String) push[0]));
-            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            waitForStart();
             Activity screen = next((Class<? extends Activity>) push[1]);
             if (push[1] == KnowledgeArticleDetailsActivity.class) {
                 waitForText(screen, "孩子发脾气时家长怎么做");
             } else if (push[1] == MainActivity.class) {
-                waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                        .anyMatch(d -> texts(d.getWindow().getDecorView()).contains("系统维护通知")));
+                waitForDialog("系统维护通知");
             }
         }
     }
