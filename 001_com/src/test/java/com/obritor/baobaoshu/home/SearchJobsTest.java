@@ -89,7 +89,7 @@ public class SearchJobsTest extends AppTest {
     public void searchResultsPerTabAndSort() {
         SearchResultActivity results = results("宝宝");
         assertTrue(texts(page(results, 0)).matches("(?s)排序\n如何培养宝宝的睡眠习惯\n.*宝宝晚上总是醒怎么办\n.*"));
-        assertEquals("抱歉,没有搜索到您想要的结果\n", texts(page(results, 1)));
+        waitFor(() -> texts(page(results, 1)).equals("抱歉,没有搜索到您想要的结果\n"));
         assertFalse(page(results, 1).findViewById(R.id.lay_sort).isShown());
         assertFalse(texts(page(results, 2)).contains("宝宝晚上总是醒怎么办"));
         assertTrue(texts(page(results, 2)).contains("如何培养宝宝的睡眠习惯"));

@@ -69,7 +69,7 @@ public class MineJobsTest extends AppTest {
     private static MineAccomplishmentScoreActivity scoreScreen() {
         tap(mineTab("13800000001"), R.id.layout_accomplishment_score);
         MineAccomplishmentScoreActivity score = next(MineAccomplishmentScoreActivity.class);
-        waitFor(() -> rows(score).contains("完成问卷：入园基本信息"));
+        waitFor(() -> rows(score).contains("完成问卷：入园基本信息") && rows(score).contains("420"));
         return score;
     }
 
@@ -238,8 +238,8 @@ public class MineJobsTest extends AppTest {
         MineAccomplishmentScoreActivity score = scoreScreen();
         click(score, R.id.layout_exchange);
         MineWantToChangeActivity change = next(MineWantToChangeActivity.class);
-        waitForText(change, "我的成就值：");
         GridView huafei = (GridView) change.findViewById(R.id.wanto_huafei_gv);
+        waitFor(() -> huafei.getAdapter() != null && huafei.getAdapter().getCount() > 1);
         huafei.performItemClick(null, 1, 1);
         assertEquals("成就值不够,无法兑换", toast());
         huafei.performItemClick(null, 0, 0);
