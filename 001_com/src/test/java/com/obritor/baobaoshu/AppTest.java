@@ -62,6 +62,9 @@ public abstract class AppTest {
         java.lang.reflect.Field dispatches = NetServer.class.getDeclaredField("dispatches");
         dispatches.setAccessible(true);
         ((java.util.List<?>) dispatches.get(null)).clear();
+        java.lang.reflect.Field pending = NetServer.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        pending.setInt(null, 0);
     }
 
     /** Opens a screen as the app does and takes it through create, start and resume. */
@@ -82,18 +85,31 @@ public abstract class AppTest {
         return open(expected, intent);
     }
 
-    /** Runs the main looper until the condition holds (replies come from loopj's threads). */
+    /**
+     * Runs the main looper until the condition holds and every request sent has its reply (replies come from
+     * loopj's threads).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (condition.getAsBoolean() && pending() <= 0) return;
+            assertTrue("timed out, " + pending() + " requests unanswered", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    private static int pending() {
+        try {
+            java.lang.reflect.Field pending = NetServer.class.getDeclaredField("pending");
+            pending.setAccessible(true);
+            return pending.getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 

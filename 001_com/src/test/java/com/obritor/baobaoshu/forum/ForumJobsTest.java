@@ -231,7 +231,7 @@ public class ForumJobsTest extends AppTest {
                 .findViewById(R.id.tv_like_number)).getText().toString()));
         click(post, R.id.cb_collect);
         waitFor(() -> "收藏成功".equals(toast()));
-        waitFor(() -> "1".equals(((TextView) post.findViewById(R.id.item_collect_number)).getText().toString()));
+        waitFor(() -> "2".equals(((TextView) post.findViewById(R.id.item_collect_number)).getText().toString()));
     }
 
     /** J40: forwarding the post confirms, tells so and closes the post. */

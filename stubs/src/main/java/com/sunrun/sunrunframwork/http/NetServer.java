@@ -19,6 +19,8 @@ import java.util.List;
 
 public class NetServer {
     private static final List<NetResultDispatch> dispatches = new ArrayList<>();
+    /** Requests sent and not yet answered (main thread only). */
+    private static int pending;
 
     public static void addResultDispatches(NetResultDispatch d) {
         dispatches.add(d);
@@ -57,7 +59,13 @@ public class NetServer {
                 owner.loadFaild(action.getRequestCode(), bean);
                 owner.requestFinish();
             }
+
+            @Override
+            public void onFinish() {
+                pending--;
+            }
         };
+        pending++;
         if (post) {
             action.params.setForceMultipartEntityContentType(true);
             NetUtils.client.post(action.getUrl(), action.params, handler);
