@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.login.activity.LoginActivity;
 import com.sunrun.sunrunframwork.http.NetServer;
+import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -151,6 +155,21 @@ public abstract class AppTest {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    /** The pull-to-refresh lists of the screen, in layout order. */
+    protected static ListView list(Activity screen, int which) {
+        List<ListView> found = new ArrayList<>();
+        collectLists(screen.getWindow().getDecorView(), found);
+        return found.get(which);
+    }
+
+    private static void collectLists(View v, List<ListView> found) {
+        if (v instanceof PullToRefreshListView) {
+            found.add(((PullToRefreshListView) v).getRefreshableView());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), found);
         }
     }
 

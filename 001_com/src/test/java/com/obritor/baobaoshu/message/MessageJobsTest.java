@@ -16,12 +16,9 @@ import com.obritor.baobaoshu.message.activity.NoticeDetailsActivity;
 import com.obritor.baobaoshu.message.activity.ReplyForumDetailsActivity;
 import com.obritor.baobaoshu.mine.activity.MineWantToLotteryActivity;
 import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
-import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,21 +41,6 @@ public class MessageJobsTest extends AppTest {
     private static String badge(Activity centre, int tab) {
         View msg = ((SegmentTabLayout) centre.findViewById(R.id.tab_layout)).getMsgView(tab);
         return msg.getVisibility() == View.VISIBLE ? texts(msg).trim() : "";
-    }
-
-    /** The message lists of the screen: notices first, then replies. */
-    private static ListView list(Activity screen, int which) {
-        List<ListView> found = new ArrayList<>();
-        collectLists(screen.getWindow().getDecorView(), found);
-        return found.get(which);
-    }
-
-    private static void collectLists(View v, List<ListView> found) {
-        if (v instanceof PullToRefreshListView) {
-            found.add(((PullToRefreshListView) v).getRefreshableView());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), found);
-        }
     }
 
     private static View row(ListView list, String text) {

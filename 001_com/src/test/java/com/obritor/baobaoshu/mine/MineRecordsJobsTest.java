@@ -21,14 +21,11 @@ import com.obritor.baobaoshu.mine.activity.MineCollectActivity;
 import com.obritor.baobaoshu.mine.activity.MineQuestionnaireActivity;
 import com.obritor.baobaoshu.mine.activity.MineStudyActivity;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
-import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,21 +57,6 @@ public class MineRecordsJobsTest extends AppTest {
     private static void started(Class<?> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** The refreshable lists of the screen, in layout order. */
-    private static ListView list(Activity screen, int which) {
-        List<ListView> found = new ArrayList<>();
-        collectLists(screen.getWindow().getDecorView(), found);
-        return found.get(which);
-    }
-
-    private static void collectLists(View v, List<ListView> found) {
-        if (v instanceof PullToRefreshListView) {
-            found.add(((PullToRefreshListView) v).getRefreshableView());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), found);
-        }
     }
 
     private static void tapRow(ListView list, String text) {
