@@ -19,6 +19,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.obritor.baobaoshu.AppTest;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.forum.activity.ForumAddActivity;
 import com.obritor.baobaoshu.forum.activity.ForumDetailsActivity;
 import com.obritor.baobaoshu.forum.activity.ForumThemeDetailsActivity;
@@ -28,6 +29,7 @@ import com.obritor.baobaoshu.mine.activity.MineCollectActivity;
 import com.obritor.baobaoshu.mine.activity.MineStudyActivity;
 import com.sunrun.sunrunframwork.uiutils.PictureShow;
 import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
+import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,6 +197,23 @@ public class ForumJobsTest extends AppTest {
         images.performItemClick(images.getChildAt(0), 0, 0);
         assertTrue(shown() instanceof PictureShow);
         assertTrue(dialog().isShowing());
+    }
+
+    /** J36: replies come ten a page; a pull up adds the next page under the first, a pull down starts again. */
+    @Test
+    public void pagedReplies() {
+        ForumDetailsActivity post = night("13800000003");
+        for (int i = 1; i <= 9; i++) {
+            BaseQuestStart.forumReply(post, post.getIntent().getStringExtra("FORUM_ID"), 1, "回复" + i, "", "", "");
+        }
+        waitFor(() -> true);
+        PullToRefreshListView replies = (PullToRefreshListView) post.findViewById(R.id.lv_invitation_detail);
+        replies.pullToRefresh(true);
+        waitFor(() -> post.getListData().size() == 10);
+        replies.pullToRefresh(false);
+        waitFor(() -> post.getListData().size() == 11);
+        replies.pullToRefresh(true);
+        waitFor(() -> post.getListData().size() == 10);
     }
 
     /** J37: replies to the post and to a reply appear under the post (no location fix: no place is shown). */

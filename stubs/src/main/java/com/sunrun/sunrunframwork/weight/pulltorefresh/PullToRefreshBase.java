@@ -73,6 +73,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super.addView(mHeader, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         super.addView(mContainer, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         super.addView(mFooter, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The layout's app:ptrMode (an attr of the app's resources): disabled, pullFromStart, pullFromEnd or both.
+        int modeAttr = context.getResources().getIdentifier("ptrMode", "attr", context.getPackageName());
+        for (int i = 0; attrs != null && modeAttr != 0 && i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeNameResource(i) == modeAttr) {
+                setMode(new Mode[]{Mode.DISABLED, Mode.PULL_FROM_START, Mode.PULL_FROM_END, Mode.BOTH}[attrs.getAttributeIntValue(i, 1)]);
+            }
+        }
     }
 
     private TextView createHint(Context context) {
