@@ -71,6 +71,31 @@ public abstract class AppTest {
         pending.setInt(null, 0);
     }
 
+    /** The server replacement's state: "setting" (its system switches) or "codes" (SMS codes by phone). */
+    @SuppressWarnings("unchecked")
+    protected <T> T serverState(String what) throws Exception {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("st");
+        f.setAccessible(true);
+        Object st = f.get(server);
+        java.lang.reflect.AccessibleObject m = "codes".equals(what) ? st.getClass().getDeclaredField(what)
+                : st.getClass().getDeclaredMethod(what);
+        m.setAccessible(true);
+        return (T) (m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).get(st)
+                : ((java.lang.reflect.Method) m).invoke(st));
+    }
+
+    /** The last SMS code the server replacement sent to the phone. */
+    protected String smsCode(String phone) {
+        String code;
+        try {
+            code = this.<java.util.Map<String, String>>serverState("codes").get(phone);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        assertTrue("no code sent to " + phone, code != null);
+        return code;
+    }
+
     /** Opens a screen as the app does and takes it through create, start and resume. */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -25,53 +25,18 @@ import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.main.activity.WebActivity;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginJobsTest extends AppTest {
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream stdout;
-
-    /** The server replacement writes each SMS code to its log; the tests read the codes from there. */
-    @Before
-    public void captureLog() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                write(new byte[]{(byte) b}, 0, 1);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                stdout.write(b, off, len);
-                synchronized (log) {
-                    log.write(b, off, len);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreLog() {
-        System.setOut(stdout);
-    }
-
     /** J1, J2: first run shows the guide, its start leads to login, a parent logs in to the main tabs. */
     @Test
     public void openAndLogIn() {
@@ -358,21 +323,6 @@ public class LoginJobsTest extends AppTest {
     private static void sendCode(Activity screen) {
         click(screen, R.id.tv_verification_code);
         waitFor(() -> "验证码已发送".equals(toast()));
-    }
-
-    /** The last SMS code the server sent to the phone, read from its log. */
-    private String smsCode(String phone) {
-        String text;
-        synchronized (log) {
-            text = new String(log.toByteArray());
-        }
-        Matcher m = Pattern.compile("SMS to " + phone + ": \\D*(\\d{6})").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        assertTrue("no code sent to " + phone, code != null);
-        return code;
     }
 
     /** Launches the app again (not the first run): after the 2 s splash the expected screen opens. */

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -55,23 +54,6 @@ public class SettingsJobsTest extends AppTest {
         MainActivity main = next(MainActivity.class);
         click(main, R.id.layout_4);
         return main;
-    }
-
-    /** The server's "setting" or SMS "codes". */
-    @SuppressWarnings("unchecked")
-    private <T> T serverState(String what) throws Exception {
-        java.lang.reflect.Field f = server.getClass().getDeclaredField("st");
-        f.setAccessible(true);
-        Object st = f.get(server);
-        java.lang.reflect.AccessibleObject m = "codes".equals(what) ? st.getClass().getDeclaredField(what)
-                : st.getClass().getDeclaredMethod(what);
-        m.setAccessible(true);
-        return (T) (m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).get(st)
-                : ((java.lang.reflect.Method) m).invoke(st));
-    }
-
-    private String code(String phone) throws Exception {
-        return this.<Map<String, String>>serverState("codes").get(phone);
     }
 
     private static int titleColor(Activity screen) {
@@ -253,7 +235,7 @@ public class SettingsJobsTest extends AppTest {
         type(byCode, R.id.edit_verification_code, "000000");
         click(byCode, R.id.btn_verify);
         waitFor(() -> "验证码错误".equals(toast()));
-        type(byCode, R.id.edit_verification_code, code("13900000001"));
+        type(byCode, R.id.edit_verification_code, smsCode("13900000001"));
         click(byCode, R.id.btn_verify);
         waitFor(byCode::isFinishing);
         bindNewPhone(next(BindNewPhoneActivity.class), "13900000002");
@@ -269,7 +251,7 @@ public class SettingsJobsTest extends AppTest {
         type(bind, R.id.edit_new_phone_number, phone);
         click(bind, R.id.tv_verification_code);
         waitForText(bind, "(60s)");
-        type(bind, R.id.edit_verification_code, code(phone));
+        type(bind, R.id.edit_verification_code, smsCode(phone));
         click(bind, R.id.btn_bind);
         waitFor(bind::isFinishing);
         assertEquals("手机号已更换", toast());
