@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.login.activity.LoginActivity;
+import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.sunrun.sunrunframwork.http.NetServer;
 import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
@@ -181,6 +182,14 @@ public abstract class AppTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
         }
+    }
+
+    /** Logs in and opens the "mine" tab. */
+    protected static MainActivity mine(String phone) {
+        login(phone, "123456");
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.layout_4);
+        return main;
     }
 
     /** The pull-to-refresh lists of the screen, in layout order. */

@@ -41,14 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Experts, conversations and chat (J66–J70). */
 public class ChatJobsTest extends AppTest {
 
-    /** Logs in and opens the "mine" tab. */
-    private static MainActivity mine(String phone) {
-        login(phone, "123456");
-        MainActivity main = next(MainActivity.class);
-        click(main, R.id.layout_4);
-        return main;
-    }
-
     /** Taps row n (0 = first item) of the screen's pull-to-refresh list. */
     private static void row(Activity screen, int n) {
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.plv_list)).getRefreshableView();

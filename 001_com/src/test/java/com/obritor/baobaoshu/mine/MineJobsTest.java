@@ -47,10 +47,7 @@ public class MineJobsTest extends AppTest {
 
     /** Logs in and opens the "mine" tab; returns the tab's view. */
     private static View mineTab(String phone) {
-        login(phone, "123456");
-        MainActivity main = next(MainActivity.class);
-        click(main, R.id.layout_4);
-        return main.getSupportFragmentManager().findFragmentByTag(MainActivity.fragment4Tag).getView();
+        return mine(phone).getSupportFragmentManager().findFragmentByTag(MainActivity.fragment4Tag).getView();
     }
 
     private static void tap(View root, int id) {

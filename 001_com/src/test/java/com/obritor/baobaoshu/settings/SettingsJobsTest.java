@@ -48,14 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings, more and push (J71–J80). */
 public class SettingsJobsTest extends AppTest {
 
-    /** Logs in and opens the "mine" tab. */
-    private static MainActivity mine(String phone) {
-        login(phone, "123456");
-        MainActivity main = next(MainActivity.class);
-        click(main, R.id.layout_4);
-        return main;
-    }
-
     private static int titleColor(Activity screen) {
         return ((ColorDrawable) screen.findViewById(R.id.title_layout).getBackground()).getColor();
     }
