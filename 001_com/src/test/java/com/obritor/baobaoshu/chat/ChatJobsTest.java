@@ -187,9 +187,9 @@ public class ChatJobsTest extends AppTest {
         return null;
     }
 
-    /** J70: the help centre connects to a customer service agent in a chat. */
+    /** J70: the help centre connects to a customer service agent in a chat; with nobody online it cannot. */
     @Test
-    public void contactService() {
+    public void contactService() throws Exception {
         click(mine("13800000001"), R.id.layout_more);
         MoreActivity more = next(MoreActivity.class);
         click(more, R.id.layout_help_center);
@@ -198,5 +198,8 @@ public class ChatJobsTest extends AppTest {
         click(help, R.id.btn_link_service);
         ConversationActivity chat = next(ConversationActivity.class);
         assertTrue(texts(chat).contains("客服小宝"));
+        this.<com.google.gson.JsonObject>serverState("setting").addProperty("online_status", "0");
+        MoreHelperCenterActivity offline = open(MoreHelperCenterActivity.class, help.getIntent());
+        waitFor(() -> !offline.findViewById(R.id.btn_link_service).isEnabled());
     }
 }

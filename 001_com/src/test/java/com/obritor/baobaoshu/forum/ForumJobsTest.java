@@ -253,14 +253,18 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "2".equals(((TextView) post.findViewById(R.id.item_collect_number)).getText().toString()));
     }
 
-    /** J40: forwarding the post confirms, tells so and closes the post. */
+    /** J40: forwarding the post confirms, tells so and closes the post; with forwarding switched off there is no forward. */
     @Test
-    public void forward() {
+    public void forward() throws Exception {
         ForumDetailsActivity post = night("13800000001");
+        assertTrue(post.findViewById(R.id.img_zhuanfa).isShown());
         click(post, R.id.img_zhuanfa);
         shown().findViewById(R.id.submit).performClick();
         waitFor(post::isFinishing);
         assertEquals("转发成功", toast());
+        this.<com.google.gson.JsonObject>serverState("setting").addProperty("forward", "0");
+        ForumDetailsActivity off = open(ForumDetailsActivity.class, post.getIntent());
+        waitFor(() -> !off.findViewById(R.id.img_zhuanfa).isShown());
     }
 
     /** J42: a reply's avatar opens its author's page, which leads to their study record and collections. */
