@@ -118,35 +118,7 @@ public class PushSettingInfo {
             }
         }
 
-        public static class DecreaseBean {
-
-            private String id;
-            private String title;
-            private String select;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSelect() {
-                return select;
-            }
-
-            public void setSelect(String select) {
-                this.select = select;
-            }
+        public static class DecreaseBean extends MoresBean {
         }
     }
 
@@ -172,47 +144,9 @@ public class PushSettingInfo {
         }
     }
 
-    public static class TypeListBean {
-
-        private String id;
-        private String title;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
+    public static class TypeListBean extends ArticleTypeBean {
     }
 
-    public static class ReadListBean {
-
-        private String id;
-        private String title;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
+    public static class ReadListBean extends ArticleTypeBean {
     }
 }
