@@ -262,6 +262,8 @@ public class AppServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        // one request a connection: no client holds a kept-alive connection to a server that has stopped
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

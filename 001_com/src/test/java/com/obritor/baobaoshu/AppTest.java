@@ -58,6 +58,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        // requests the test left on their way are answered by its own server, not by the next test's
+        waitFor(() -> true);
         server.stop();
         // Screens of an earlier test are never destroyed: they must not hear this test's events
         // nor take its replies through their global dispatchers.
@@ -124,7 +126,7 @@ public abstract class AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() && pending() <= 0) return;
-            assertTrue("timed out, " + pending() + " requests unanswered", System.currentTimeMillis() < end);
+            assertTrue("timed out, " + pending() + " requests unanswered, last toast: " + toast(), System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
