@@ -64,8 +64,6 @@ public class AppServer {
         final Map<String, Upload> files = new LinkedHashMap<>();
         JsonObject user;
         String msg = "操作成功";
-        /** A key of the reply's data whose served path is sent as is (relative), or null. */
-        String relativeKey;
 
         String s(String key) {
             String v = p.get(key);
@@ -209,7 +207,7 @@ public class AppServer {
                 try {
                     Object data = api.call(r);
                     String base = "http://" + ex.getRequestHeaders().getFirst("Host");
-                    reply = Store.obj("status", 1, "msg", r.msg, "data", absolute(Store.el(data), base, r.relativeKey));
+                    reply = Store.obj("status", 1, "msg", r.msg, "data", absolute(Store.el(data), base));
                 } catch (Refused e) {
                     reply = Store.obj("status", 0, "msg", e.getMessage(), "data", null);
                 }
@@ -221,20 +219,18 @@ public class AppServer {
     }
 
     /** Makes every served path in the data ("/uploads/...", "/page/...") a full URL on this server. */
-    private static JsonElement absolute(JsonElement e, String base, String keep) {
+    private static JsonElement absolute(JsonElement e, String base) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
             return v.startsWith("/uploads/") || v.startsWith("/page/") ? new JsonPrimitive(base + v) : e;
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) {
-                a.set(i, absolute(a.get(i), base, keep));
+                a.set(i, absolute(a.get(i), base));
             }
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                if (!en.getKey().equals(keep)) {
-                    en.setValue(absolute(en.getValue(), base, keep));
-                }
+                en.setValue(absolute(en.getValue(), base));
             }
         }
         return e;

@@ -49,7 +49,7 @@ class MineApi {
                         "forum_section", "views", "collect_num", "author_id", "content_url", "content");
                 o.addProperty("time", s(m, "time"));
                 o.addProperty("type", s(m, "type"));
-                r.relativeKey = "content_url"; // the reply screen puts its own host ahead of it
+                o.addProperty("content_url", s(o, "content_url").substring(1)); // the reply screen joins it to the address
             }
             return o;
         });

@@ -28,6 +28,8 @@ public class SegmentTabLayout extends LinearLayout {
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        // segments of one width, that of the widest title
+        setMeasureWithLargestChildEnabled(true);
         color = appColor(context, "colorPrimary", 0xFFFFB504);
         radius = dp(5);
         GradientDrawable border = new GradientDrawable();
@@ -76,6 +78,8 @@ public class SegmentTabLayout extends LinearLayout {
             int pv = (int) dp(6);
             int ph = (int) dp(12);
             tab.setPadding(ph, pv, ph, pv);
+            // the bubble may sit in the padding, above and right of the title
+            tab.setClipToPadding(false);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override

@@ -133,7 +133,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts(chat).contains("小明妈妈"));
     }
 
-    /** J69: a parent sends text and a picture; a teacher has camera and quick phrases instead of files. */
+    /** J69: a parent sends text and a picture; a teacher has camera (the photo is sent) and quick phrases instead of files. */
     @Test
     public void chat() {
         mine("13800000001");
@@ -170,7 +170,11 @@ public class ChatJobsTest extends AppTest {
         Intent camera = shadowOf(teacher).getNextStartedActivityForResult().intent;
         assertTrue(camera.getBooleanExtra("camara", false));
         CamaraActivity cam = open(CamaraActivity.class, camera);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(cam).getNextStartedActivityForResult().intent.getAction());
+        Intent capture = shadowOf(cam).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(cam).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/2.jpg")));
+        shadowOf(teacher).receiveResult(camera, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+        waitForText(teacher, "[图片] content://pics/2.jpg");
     }
 
     /** The first view of the class (with the text, if given) under root. */

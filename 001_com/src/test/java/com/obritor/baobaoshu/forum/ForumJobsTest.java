@@ -165,7 +165,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts(post).contains(MENU));
     }
 
-    /** J34, J35: the 全部 tab lists the sections; a section shows its header, all posts and hot posts. */
+    /** J34, J35: the 全部 tab lists the sections; a section shows its header, all posts and hot posts, and posts to itself. */
     @Test
     public void browseSections() {
         MainActivity main = forum("13800000099");
@@ -180,6 +180,9 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> before(pages.getChildAt(0), "想请专家看看孩子怕生的问题", NIGHT) && before(pages.getChildAt(0), NIGHT, PICKY));
         tap(section.getWindow().getDecorView(), "热门帖子");
         waitFor(() -> before(pages.getChildAt(1), PICKY, NIGHT) && before(pages.getChildAt(1), NIGHT, "想请专家看看孩子怕生的问题"));
+        click(section, R.id.lay_add_forum);
+        ForumAddActivity add = next(ForumAddActivity.class);
+        waitFor(() -> "育儿交流".contentEquals(((TextView) add.findViewById(R.id.tv_circle)).getText()));
     }
 
     /** J36, J41: a post shows its content and replies, a quoted reply its source, a reply's image opens large. */

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.obritor.baobaoshu.AppTest;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.message.activity.MessageCenterActivity;
 import com.obritor.baobaoshu.message.activity.NoticeDetailsActivity;
@@ -129,7 +130,7 @@ public class MessageJobsTest extends AppTest {
         assertTrue(shown.contains("乐乐爸爸"));
         assertTrue(shown.contains("学到了，谢谢分享！"));
         WebView web = (WebView) reply.findViewById(R.id.web_content);
-        assertEquals("http://test.example/page/post/2", shadowOf(web).getLastLoadedUrl());
+        assertEquals(BaseQuestConfig.ADDRESS + "page/post/2", shadowOf(web).getLastLoadedUrl());
     }
 
     /** J49: a long press on a row, or the delete of the notice screen, removes the message after confirming. */

@@ -103,6 +103,7 @@ public class MineRecordsJobsTest extends AppTest {
 
         MineCollectActivity other = fromUserPage(R.id.item_collect, MineCollectActivity.class);
         waitForText(other, "乐乐爸爸的收藏");
+        waitForText(other, "帖子(0)");
         waitFor(() -> texts(list(other, 0)).contains("如何培养宝宝的睡眠习惯"));
         assertTrue(!texts(list(other, 1)).contains("宝宝晚上总是醒怎么办"));
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -48,7 +47,7 @@ public class AlertDialogUtil {
     private static Dialog createDialog(Context context, int layoutId) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutInflater.from(context).inflate(layoutId, null));
+        dialog.setContentView(layoutId);
         return dialog;
     }
 

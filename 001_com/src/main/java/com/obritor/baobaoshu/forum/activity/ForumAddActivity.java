@@ -281,6 +281,13 @@ public class ForumAddActivity extends UIBindActivity {
                     // same data the dialog showed.
                     circleBeans = (ArrayList<ForumSectionBean>) bean.Data();
                     circleTitles = (ArrayList<String>) Utils.listToStringList(circleBeans, new Utils.DefaultToString<ForumSectionBean>(""));
+                    // A section page hands its section on, which is then chosen.
+                    for (int i = 0; i < circleBeans.size(); i++) {
+                        if (circleBeans.get(i).getId().equals(getIntent().getStringExtra(KEY_FORUM_ID))) {
+                            circleType = i;
+                            tvCircle.setText(circleTitles.get(i));
+                        }
+                    }
 
                 }
                 break;

@@ -146,14 +146,13 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
         // A list header needs AbsListView.LayoutParams; the RelativeLayout params it carried in
         // the layout would not fit the list.
         headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-        lvInvitationDetail.getRefreshableView().addHeaderView(headView);
+        lvInvitationDetail.getRefreshableView().addHeaderView(headView, null, false);
         setPullListener(lvInvitationDetail);
         lvInvitationDetail.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list view counts the header as item 0, so the header count is subtracted to
-                // index the reply data; a long press on the header itself would give a negative
-                // index.
+                // index the reply data; the header is no item, so a long press on it does nothing.
                 ReplyListBean replyListBean = getListData().get(position - lvInvitationDetail.getRefreshableView().getHeaderViewsCount());
                 ForumOperateDialogFragment.showListDialog(getSupportFragmentManager(), replyListBean.getId(), "1", false, null);
                 return true;

@@ -210,13 +210,13 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
         });
 
 
-        mRefreshListView.getRefreshableView().addHeaderView(headView);
+        mRefreshListView.getRefreshableView().addHeaderView(headView, null, false);
         mRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position minus 2 maps a list row to mData, assuming the pull-to-refresh
                 // wrapper's own header comes first and headView second; e.g. tapping row 2 opens
-                // mData.get(0). Tapping the head view itself gives a negative index.
+                // mData.get(0). Neither header is an item, so tapping one opens nothing.
                 String type_id = mData.get(position - 2).getType_id();
                 String detailsId = mData.get(position - 2).getId();
                 switch (type_id) {

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.boxing.GlideMediaLoader;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.CommonUtils;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -131,8 +132,8 @@ public class ReplyForumDetailsActivity extends UIBindActivity {
 
         // The WebView is set up before loadUrl so the settings apply to the first load.
         CommonUtils.initWebVew(webContent);
-        // getContent_url is appended as a path, so it is expected to start with a slash.
-        webContent.loadUrl("http://test.example" + messageDetailsInfo.getContent_url());
+        // getContent_url is a path on the app's server, joined to its address.
+        webContent.loadUrl(BaseQuestConfig.ADDRESS + messageDetailsInfo.getContent_url());
 
         // The listener opens the post author's page from messageDetailsInfo, even though
         // itemHeadImg shows the reply author's avatar from data.

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
 import com.obritor.baobaoshu.common.mode.ShareInfo;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.ClipboardUtil;
@@ -82,7 +83,7 @@ public class MineAccomplishmentScoreActivity extends UIBindPagingActivity<MyAchi
         // Starts loading the share url and text; they arrive later as request 259, so sharing
         // before then uses whatever values they still hold.
         BaseQuestStart.getShareContent(that);
-        shareIcon = "http://test.example/baobaoshu/Uploads/APP/down.jpg";
+        shareIcon = BaseQuestConfig.ADDRESS + "baobaoshu/Uploads/APP/down.jpg";
         setPullListener(mRefreshList);
         mRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         // head

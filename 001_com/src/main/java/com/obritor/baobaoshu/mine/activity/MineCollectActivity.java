@@ -39,7 +39,11 @@ public class MineCollectActivity extends UIBindActivity {
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         // Fetches page 1 only to get the counts for the tab titles, which arrive as request 82.
-        BaseQuestStart.getMineCollectArticle(that,1);
+        if (getIntent().getStringExtra("member_id") != null) {
+            BaseQuestStart.getOtherCollectArticle(that, getIntent().getStringExtra("member_id"), 1);
+        } else {
+            BaseQuestStart.getMineCollectArticle(that,1);
+        }
         // The title is personalised only when a member_id extra is present; otherwise the layout's
         // own title stays.
         if(getIntent().getStringExtra("member_id") != null){

@@ -43,12 +43,13 @@ public class CamaraPlugin extends ImagePlugin {
         targetId = extension.getTargetId();
         final Intent intent = new Intent(fragment.getActivity(), CamaraActivity.class);
         intent.putExtra("camara",true);
-        // Request code 23 is the one this launch is tagged with; onActivityResult below leaves the
-        // result unused, so nothing the opened screen returns reaches this plugin.
+        // Request code 23 is the one this launch is tagged with; onActivityResult below hands the
+        // photo on to the chat as the image plugin does.
         extension.startActivityForPluginResult(intent, 23, this);
     }
     
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }
