@@ -118,7 +118,7 @@ class AccountApi {
         });
         AppServer.Api nickname = r -> {
             String name = r.need("nickname", "昵称不能为空");
-            refuseIf(name.length() > 12, "昵称不能超过12个字");
+            refuseIf(name.length() > 20, "昵称不能超过20个字"); // the app's edit box takes 20
             r.user.addProperty("nickname", name);
             return r.ok("修改成功");
         };

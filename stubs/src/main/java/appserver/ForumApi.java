@@ -148,6 +148,7 @@ class ForumApi {
         srv.on("Forum/userIndex", true, r -> {
             JsonObject u = st.get("users", r.s("member_id"), "用户不存在");
             JsonObject o = pick(u, "gender", "age", "integral", "head_img", "bb_gender", "bb_age");
+            o.addProperty("bb_age", s(u, "bb_age").replace("岁", "")); // this page adds the 岁 itself
             o.addProperty("page_title", s(u, "nickname") + "的主页");
             o.addProperty("study_num", String.valueOf(KnowledgeApi.studiedIds(st, s(u, "id")).size()));
             o.addProperty("collect_num", String.valueOf(MineApi.collects(st, s(u, "id"), "k").size()

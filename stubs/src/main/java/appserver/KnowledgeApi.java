@@ -262,7 +262,7 @@ class KnowledgeApi {
         }
         JsonArray banner = new JsonArray();
         for (JsonObject k : st.all("knowledge")) {
-            if ("1".equals(s(k, "recommend"))) {
+            if ("1".equals(s(k, "recommend")) && "2".equals(s(k, "type_id"))) { // the banner opens articles only
                 banner.add(pick(k, "id", "title", "image_url"));
             }
         }

@@ -96,7 +96,7 @@ class MineApi {
             refuseIf(goods == null, "商品不存在");
             String mobile = AccountApi.phone(r.s("mobile"));
             refuseIf(i(r.user, "integral") < i(goods, "total"), "成就值不足");
-            String what = s(goods, "num") + ("1".equals(type) ? "元话费" : "G流量");
+            String what = s(goods, "num") + ("1".equals(type) ? "元话费" : "元流量");
             st.score(r.user, -i(goods, "total"), "兑换" + what);
             st.add("exchanges", obj("uid", r.uid(), "type", type, "num", s(goods, "num"), "total", s(goods, "total"),
                     "mobile", mobile, "add_time", Store.now(), "status_text", "审核中"));

@@ -274,7 +274,7 @@ public class ForumJobsTest extends AppTest {
         row(post.getWindow().getDecorView(), "睡前别让孩子太兴奋，会好一些。").findViewById(R.id.item_head_img).performClick();
         ForumUserPageActivity page = next(ForumUserPageActivity.class);
         waitForText(page, "成就值: 420");
-        assertTrue(texts(page).contains("小明妈妈的主页"));
+        assertTrue(texts(page).contains("小明妈妈的主页") && texts(page).contains("儿童信息: 3岁"));
         click(page, R.id.item_study);
         waitForText(next(MineStudyActivity.class), "孩子发脾气时家长怎么做");
         click(page, R.id.item_collect);

@@ -15,6 +15,7 @@ import com.obritor.baobaoshu.knowledge.activity.KnowledgeArticleDetailsActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeGameDetailsActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeUnreadActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeVideoDetailsActivity;
+import com.obritor.baobaoshu.knowledge.activity.PlayGameActivity;
 import com.obritor.baobaoshu.knowledge.activity.PlayGameVerticalActivity;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.mine.activity.MineAccomplishmentScoreActivity;
@@ -179,7 +180,7 @@ public class KnowledgeJobsTest extends AppTest {
     /** J25: a video shows its details, the score dialog after its study time, and leaves full screen on back. */
     @Test
     public void watchVideo() {
-        StartIntent.startKnowledgeVideoDetailsActivity(main(), 4, 0, 0);
+        StartIntent.startKnowledgeVideoDetailsActivity(main(), 6, 0, 0);
         KnowledgeVideoDetailsActivity video = next(KnowledgeVideoDetailsActivity.class);
         waitForText(video, "亲子共读的小技巧");
         assertTrue(texts(video).contains("沟通"));
@@ -208,7 +209,7 @@ public class KnowledgeJobsTest extends AppTest {
         click(article, R.id.check_like);
         waitForToast("已取消点赞");
         waitFor(() -> "0".equals(text(article, R.id.tv_likes)));
-        StartIntent.startKnowledgeVideoDetailsActivity(main, 4, 0, 0);
+        StartIntent.startKnowledgeVideoDetailsActivity(main, 6, 0, 0);
         KnowledgeVideoDetailsActivity video = next(KnowledgeVideoDetailsActivity.class);
         waitForText(video, "亲子共读的小技巧");
         click(video, R.id.check_like);
@@ -230,7 +231,7 @@ public class KnowledgeJobsTest extends AppTest {
             idleFor(500);
             return "分享成功".equals(toast());
         });
-        StartIntent.startKnowledgeVideoDetailsActivity(main, 4, 0, 0);
+        StartIntent.startKnowledgeVideoDetailsActivity(main, 6, 0, 0);
         KnowledgeVideoDetailsActivity video = next(KnowledgeVideoDetailsActivity.class);
         waitForText(video, "亲子共读的小技巧");
         ((StandardGSYVideoPlayer) video.findViewById(R.id.detail_player)).getRightButton().performClick();
@@ -292,7 +293,7 @@ public class KnowledgeJobsTest extends AppTest {
     /** J31: a game's details with its top three players, expanded to all and collapsed; liking it. */
     @Test
     public void gameDetailsAndRanking() {
-        StartIntent.startKnowledgeGameDetailsActivity(main(), 6, 0, 0);
+        StartIntent.startKnowledgeGameDetailsActivity(main(), 4, 0, 0);
         KnowledgeGameDetailsActivity game = next(KnowledgeGameDetailsActivity.class);
         waitForText(game, "李医生");
         assertTrue(before(game, "乐乐爸爸", "王老师"));
@@ -323,5 +324,18 @@ public class KnowledgeJobsTest extends AppTest {
         play.onBackPressed();
         details.restart().start().resume();
         waitForText(game, "30");
+    }
+
+    /** J32: game "4" plays on the landscape screen. */
+    @Test
+    public void playLandscapeGame() {
+        StartIntent.startKnowledgeGameDetailsActivity(main(), 4, 0, 0);
+        KnowledgeGameDetailsActivity game = next(KnowledgeGameDetailsActivity.class);
+        waitForText(game, "安全标志连连看");
+        click(game, R.id.layout_start_game);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PlayGameActivity play = next(PlayGameActivity.class);
+        String url = shadowOf((android.webkit.WebView) play.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("Game/Index/Index/index?user_key="));
     }
 }

@@ -150,11 +150,11 @@ public class MineJobsTest extends AppTest {
         type(edit, R.id.edit_info, "  ");
         click(edit, R.id.tv_save);
         assertEquals("昵称不能为空", toast());
-        type(edit, R.id.edit_info, "明明妈");
+        type(edit, R.id.edit_info, "明明和亮亮的妈妈也是阳光幼儿园的家长"); // 18 of the box's 20
         click(edit, R.id.tv_save);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
-        assertTrue(texts(profile).contains("明明妈"));
+        assertTrue(texts(profile).contains("明明和亮亮的妈妈也是阳光幼儿园的家长"));
     }
 
     private static UserBasicInformationActivity teacherProfile() {

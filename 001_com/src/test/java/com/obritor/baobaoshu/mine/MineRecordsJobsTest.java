@@ -48,7 +48,7 @@ public class MineRecordsJobsTest extends AppTest {
         login("13800000001", "123456");
         StartIntent.startForumUserPageActivity(next(MainActivity.class), "3", "乐乐爸爸");
         ForumUserPageActivity page = next(ForumUserPageActivity.class);
-        waitForText(page, "成就值: 120");
+        waitForText(page, "成就值: 520");
         click(page, row);
         return next(screen);
     }
