@@ -50,7 +50,7 @@ class AccountApi {
                 u.addProperty("login_draws", String.valueOf(Store.i(u, "login_draws") + 1));
             }
             r.msg = "登录成功";
-            return obj("user_key", s(u, "key"), "r_token", "rt-" + s(u, "id"),
+            return obj("user_key", s(u, "key"), "r_token", s(u, "id") + ":rt", // the IM reads the user before ':'
                     "is_mobile", s(u, "mobile").isEmpty() ? "0" : "1", "is_consent", s(u, "is_consent"),
                     "is_question", s(u, "is_question"), "is_extract", s(u, "is_extract"),
                     "user_type", s(u, "user_type"), "is_admin", s(u, "is_admin"));
@@ -92,7 +92,7 @@ class AccountApi {
             JsonObject u = r.user;
             JsonObject o = pick(u, "id", "nickname", "head_img", "gender", "nursery_name", "user_type", "mobile",
                     "bb_category_id", "integral");
-            put(o, "uid", o.remove("id"), "r_token", "rt-" + r.uid(),
+            put(o, "uid", o.remove("id"), "r_token", r.uid() + ":rt",
                     "un_question", String.valueOf(MineApi.questionnaires(st, r.uid(), false).size()),
                     "un_lottery", s(u, "login_draws").isEmpty() ? "0" : s(u, "login_draws"),
                     "study_num", String.valueOf(KnowledgeApi.studiedIds(st, r.uid()).size()));

@@ -1,5 +1,5 @@
-// stand-in for the RongCloud IM service: connects without a network, keeps users and messages in memory,
-// and opens the app's own conversation screens by a rong:// data URI.
+// stand-in for the RongCloud IM service: connects without a network, keeps users and each connected user's messages
+// in memory, and opens the app's own conversation screens by a rong:// data URI.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -46,8 +46,8 @@ public class RongIM {
     private final Map<String, UserInfo> userCache = new HashMap<>();
     private final Map<String, String> chatTitles = new HashMap<>();
     private final Set<String> askedUsers = new HashSet<>();
-    // targetId -> messages; the last one talked to comes last
-    private final LinkedHashMap<String, List<Message>> conversations = new LinkedHashMap<>();
+    // connected user id -> (targetId -> messages; the last one talked to comes last)
+    private final Map<String, LinkedHashMap<String, List<Message>>> conversations = new HashMap<>();
     private final DataSetObservable observable = new DataSetObservable();
 
     public static RongIM getInstance() {
@@ -164,24 +164,29 @@ public class RongIM {
         add(message);
     }
 
+    /** The conversations of the connected user. */
+    private LinkedHashMap<String, List<Message>> conversations() {
+        return conversations.computeIfAbsent(currentUserId, id -> new LinkedHashMap<String, List<Message>>());
+    }
+
     private void add(Message message) {
-        List<Message> list = conversations.remove(message.getTargetId());
+        List<Message> list = conversations().remove(message.getTargetId());
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(message);
-        conversations.put(message.getTargetId(), list);
+        conversations().put(message.getTargetId(), list);
         observable.notifyChanged();
     }
 
     public List<Message> getMessages(String targetId) {
-        List<Message> list = conversations.get(targetId);
+        List<Message> list = conversations().get(targetId);
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
     }
 
     /** Targets of the conversations held, the latest first. */
     public List<String> getConversationTargetIds() {
-        List<String> ids = new ArrayList<>(conversations.keySet());
+        List<String> ids = new ArrayList<>(conversations().keySet());
         Collections.reverse(ids);
         return ids;
     }

@@ -133,6 +133,19 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts(chat).contains("小明妈妈"));
     }
 
+    /** Issue 24: another account signed in on the device sees its own conversations, not the last one's. */
+    @Test
+    public void conversationsPerUser() {
+        mine("13800000028");
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "3", new TextMessage("乐乐爸爸您好"));
+        MainActivity teacher = mine("13800000027");
+        parentWrites("老师好");
+        click(teacher, R.id.layout_expert_consultation);
+        ConversationListActivity list = next(ConversationListActivity.class);
+        waitForText(list, "老师好");
+        assertFalse(texts(list).contains("乐乐爸爸您好"));
+    }
+
     /** J69: a parent sends text and a picture; a teacher has camera and quick phrases instead of files. */
     @Test
     public void chat() {
