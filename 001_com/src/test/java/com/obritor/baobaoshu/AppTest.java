@@ -48,6 +48,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // a phone's user touches the screen: lists keep no selection
+        android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
         server = AppServer.start(port);
         if (port == 0) {
             port = server.port();
