@@ -146,7 +146,7 @@ public class ChatJobsTest extends AppTest {
         assertFalse(texts(list).contains("乐乐爸爸您好"));
     }
 
-    /** J69: a parent sends text and a picture; a teacher has camera (the photo is sent) and quick phrases instead of files. */
+    /** J69: a parent sends text and a picture; a teacher has camera (the photo it writes is sent) and quick phrases instead of files. */
     @Test
     public void chat() {
         mine("13800000001");
@@ -185,9 +185,10 @@ public class ChatJobsTest extends AppTest {
         CamaraActivity cam = open(CamaraActivity.class, camera);
         Intent capture = shadowOf(cam).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        shadowOf(cam).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/2.jpg")));
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(cam).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(teacher).receiveResult(camera, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
-        waitForText(teacher, "[图片] content://pics/2.jpg");
+        waitForText(teacher, "[图片] " + photo);
     }
 
     /** The first view of the class (with the text, if given) under root. */

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -27,6 +28,7 @@ import com.obritor.baobaoshu.mine.activity.MineWantToLotteryActivity;
 import com.obritor.baobaoshu.mine.activity.UnderReviewActivity;
 import com.obritor.baobaoshu.mine.activity.UserBasicInformationActivity;
 import com.obritor.baobaoshu.mine.activity.UserEditInformationActivity;
+import com.obritor.baobaoshu.mine.mode.LotteryHistoryListInfo;
 import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
 import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -304,5 +307,23 @@ public class MineJobsTest extends AppTest {
         UnderReviewActivity review = next(UnderReviewActivity.class);
         waitForText(review, "继续抽奖");
         assertTrue(texts(review).contains("2元话费将在审核通过后充值到 13800000001"));
+    }
+
+    /** Issue 28: a no-prize row drawn on a scrolled prize row's view offers neither 去使用 nor the icon. */
+    @Test
+    public void noPrizeRowOnReusedView() {
+        tap(mineTab("13800000001"), R.id.layout_lottery);
+        tapRight(next(MineWantToLotteryActivity.class));
+        LotteryHistoryActivity history = next(LotteryHistoryActivity.class);
+        LotteryHistoryListInfo prize = new LotteryHistoryListInfo();
+        LotteryHistoryListInfo none = new LotteryHistoryListInfo();
+        prize.setProduct_type("1");
+        prize.setStatus("1");
+        none.setProduct_type("0");
+        BaseAdapter adapter = history.getAdapter(Arrays.asList(prize, none));
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.refresh_list)).getRefreshableView();
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals(View.GONE, row.findViewById(R.id.item_use_state).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_start).getVisibility());
     }
 }

@@ -54,6 +54,31 @@ public class FileProvider extends ContentProvider {
         }
     }
 
+    /** The address of a file under one of the roots of the provider with this authority (the closest root). */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        FileProvider provider = new FileProvider();
+        try {
+            provider.readRoots(context, context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA)
+                    .loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS));
+            String path = file.getCanonicalPath();
+            Map.Entry<String, File> best = null;
+            for (Map.Entry<String, File> root : provider.mRoots.entrySet()) {
+                String rootPath = root.getValue().getCanonicalPath();
+                if (path.startsWith(rootPath + "/")
+                        && (best == null || rootPath.length() > best.getValue().getCanonicalPath().length())) {
+                    best = root;
+                }
+            }
+            if (best == null) {
+                throw new IllegalArgumentException("No root holds " + file);
+            }
+            return new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode(best.getKey()) + '/'
+                    + Uri.encode(path.substring(best.getValue().getCanonicalPath().length() + 1), "/")).build();
+        } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS, e);
+        }
+    }
+
     private void readRoots(Context context, XmlResourceParser parser)
             throws IOException, org.xmlpull.v1.XmlPullParserException {
         int type;

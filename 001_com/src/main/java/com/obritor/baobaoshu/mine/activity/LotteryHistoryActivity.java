@@ -112,9 +112,11 @@ public class LotteryHistoryActivity extends UIBindPagingActivity<LotteryHistoryL
                 holder.setText(R.id.item_state, mItem.getLucky_title());
                 holder.setText(R.id.item_time, mItem.getAdd_time());
                 TextView textView = (TextView) holder.getView(R.id.item_use_state);
-                // The use-state label is set only for product types "1" and "2"; rows of other
-                // types keep whatever text the recycled view already had.
+                // The use-state label and the icon show only for product types "1" and "2".
+                holder.setVisibility(R.id.item_use_state, false);
+                holder.setVisibility(R.id.item_start, false);
                 if (mItem.getProduct_type().equals("1") || mItem.getProduct_type().equals("2")) {
+                    holder.setVisibility(R.id.item_use_state, true);
                     // Status "1" shows "去使用" with the arrow visible and the selected style; any
                     // other status shows "已使用".
                     if (mItem.getStatus().equals("1")) {

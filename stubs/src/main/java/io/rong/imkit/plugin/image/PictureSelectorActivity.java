@@ -4,15 +4,21 @@ package io.rong.imkit.plugin.image;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import java.io.File;
+
 public class PictureSelectorActivity extends Activity {
     private static final int REQUEST_GALLERY = 1;
     private static final int REQUEST_CAMERA = 2;
+    /** Where the camera writes the photo. */
+    private Uri output;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +46,12 @@ public class PictureSelectorActivity extends Activity {
         setContentView(layout);
     }
 
+    /** The camera writes into the app's cache through the app's file provider (the manifest's {@code <package>.fileprovider}). */
     protected void requestCamera() {
-        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
+        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION), REQUEST_CAMERA);
     }
 
     private void start(Intent intent, int requestCode) {
@@ -52,9 +62,12 @@ public class PictureSelectorActivity extends Activity {
         }
     }
 
-    /** Hands what the gallery or camera gave back to whoever started this screen. */
+    /** Hands the gallery's pick, or the camera's photo address, to whoever started this screen. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+            data = new Intent().setData(output);
+        }
         setResult(resultCode, data);
         finish();
     }
