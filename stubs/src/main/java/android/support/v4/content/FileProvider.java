@@ -41,9 +41,13 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
+        readRoots(context, info.authority.split(";")[0]);
+    }
+
+    /** Reads the roots named in the meta-data of the provider with this authority. */
+    private void readRoots(Context context, String authority) {
         try {
-            ProviderInfo withMeta = context.getPackageManager().resolveContentProvider(
-                    info.authority.split(";")[0], PackageManager.GET_META_DATA);
+            ProviderInfo withMeta = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
             XmlResourceParser parser = withMeta == null ? null
                     : withMeta.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS);
             if (parser != null) {
@@ -57,25 +61,25 @@ public class FileProvider extends ContentProvider {
     /** The address of a file under one of the roots of the provider with this authority (the closest root). */
     public static Uri getUriForFile(Context context, String authority, File file) {
         FileProvider provider = new FileProvider();
+        provider.readRoots(context, authority);
         try {
-            provider.readRoots(context, context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA)
-                    .loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS));
             String path = file.getCanonicalPath();
-            Map.Entry<String, File> best = null;
+            String bestName = null;
+            String bestPath = "";
             for (Map.Entry<String, File> root : provider.mRoots.entrySet()) {
                 String rootPath = root.getValue().getCanonicalPath();
-                if (path.startsWith(rootPath + "/")
-                        && (best == null || rootPath.length() > best.getValue().getCanonicalPath().length())) {
-                    best = root;
+                if (path.startsWith(rootPath + "/") && rootPath.length() > bestPath.length()) {
+                    bestName = root.getKey();
+                    bestPath = rootPath;
                 }
             }
-            if (best == null) {
+            if (bestName == null) {
                 throw new IllegalArgumentException("No root holds " + file);
             }
-            return new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode(best.getKey()) + '/'
-                    + Uri.encode(path.substring(best.getValue().getCanonicalPath().length() + 1), "/")).build();
-        } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
-            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS, e);
+            return new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode(bestName) + '/'
+                    + Uri.encode(path.substring(bestPath.length() + 1), "/")).build();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("No root holds " + file, e);
         }
     }
 
