@@ -89,6 +89,16 @@ public abstract class AppTest {
                 : ((java.lang.reflect.Method) m).invoke(st));
     }
 
+    /** The server replacement's data (its seed as changed since), to change before a screen asks for it. */
+    protected com.google.gson.JsonObject serverData() throws Exception {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("st");
+        f.setAccessible(true);
+        Object st = f.get(server);
+        java.lang.reflect.Field db = st.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        return (com.google.gson.JsonObject) db.get(st);
+    }
+
     /** The last SMS code the server replacement sent to the phone. */
     protected String smsCode(String phone) {
         String code;

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bilibili.boxing.Boxing;
+import com.google.gson.JsonObject;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.obritor.baobaoshu.AppTest;
@@ -35,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,6 +188,30 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "育儿交流".contentEquals(((TextView) add.findViewById(R.id.tv_circle)).getText()));
     }
 
+    /** J34: a section's posts come a page at a time; scrolling to the end of the list brings the next page. */
+    @Test
+    public void sectionPages() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject old = serverData().getAsJsonArray("posts").get(0).getAsJsonObject().deepCopy();
+            old.addProperty("id", "10" + i);
+            old.addProperty("title", "旧帖" + i);
+            old.addProperty("add_time", "2000-01-" + (10 + i) + " 00:00");
+            old.addProperty("recommend", "0");
+            serverData().getAsJsonArray("posts").add(old);
+        }
+        MainActivity main = forum("13800000001");
+        tap(page(main), "全部");
+        View sections = page(main).findViewById(R.id.refresh_list);
+        waitFor(() -> texts(sections).contains("育儿交流"));
+        tap(sections, "育儿交流");
+        ForumThemeDetailsActivity section = next(ForumThemeDetailsActivity.class);
+        View newest = ((ViewGroup) section.findViewById(R.id.viewpager)).getChildAt(0);
+        waitFor(() -> texts(newest).contains("旧帖3"));
+        assertFalse(texts(newest).contains("旧帖2"));
+        newest.findViewById(R.id.list).scrollTo(0, 100000);
+        waitFor(() -> texts(newest).contains("旧帖2"));
+    }
+
     /** J36, J41: a post shows its content and replies, a quoted reply its source, a reply's image opens large. */
     @Test
     public void readPostAndReplyImages() {
@@ -248,7 +275,14 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "2".equals(likes.getText().toString()));
         assertEquals("点赞成功", toast());
         View reply = row(post.getWindow().getDecorView(), "睡前别让孩子太兴奋，会好一些。");
-        reply.findViewById(R.id.item_like_number).performClick();
+        CheckBox box = (CheckBox) reply.findViewById(R.id.item_like_number);
+        int toasts = ShadowToast.shownToastCount();
+        box.performClick();
+        // the reply's like answer leaves the box as the tap set it
+        for (long end = System.currentTimeMillis() + 10000; ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(box.isChecked());
         waitFor(() -> "1".equals(((TextView) row(post.getWindow().getDecorView(), "睡前别让孩子太兴奋，会好一些。")
                 .findViewById(R.id.tv_like_number)).getText().toString()));
         click(post, R.id.cb_collect);
@@ -268,6 +302,22 @@ public class ForumJobsTest extends AppTest {
         this.<com.google.gson.JsonObject>serverState("setting").addProperty("forward", "0");
         ForumDetailsActivity off = open(ForumDetailsActivity.class, post.getIntent());
         waitFor(() -> !off.findViewById(R.id.img_zhuanfa).isShown());
+        // a post that has not loaded forwards nothing
+        server.stop();
+        ForumDetailsActivity unloaded = open(ForumDetailsActivity.class, post.getIntent());
+        waitFor(() -> true);
+        click(unloaded, R.id.img_zhuanfa);
+        assertFalse(unloaded.isFinishing());
+    }
+
+    /** J36: a post without replies shows its empty row, which a long press leaves alone. */
+    @Test
+    public void postWithoutReplies() {
+        forum("13800000001");
+        ForumDetailsActivity post = open(ForumDetailsActivity.class, new Intent().putExtra("FORUM_ID", "4"));
+        waitForText(post, "暂无评论");
+        longPress(post.getWindow().getDecorView(), "暂无评论");
+        assertTrue(texts(post).contains("暂无评论"));
     }
 
     /** J42: a reply's avatar opens its author's page, which leads to their study record and collections. */

@@ -2,6 +2,7 @@ package com.obritor.baobaoshu.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,10 @@ import android.widget.ListView;
 import com.obritor.baobaoshu.AppTest;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
+import com.obritor.baobaoshu.common.utils.AutoTextUtils;
 import com.obritor.baobaoshu.forum.activity.ForumDetailsActivity;
+import com.obritor.baobaoshu.home.fragment.HomeFragment;
+import com.obritor.baobaoshu.home.mode.TitleMessageEvent;
 import com.obritor.baobaoshu.home.activity.PicActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeArticleDetailsActivity;
 import com.obritor.baobaoshu.knowledge.activity.KnowledgeVideoDetailsActivity;
@@ -33,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +78,21 @@ public class HomeJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no banner page " + page);
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.fragment1Tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void tapRow(MainActivity main, int listId, int row) {
@@ -130,6 +151,11 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void pushedSystemNotice() {
         main("13800000001");
+        // an article push without its id opens nothing, and the app goes on
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"article\"}"));
+        idleFor(0);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"system\",\"content\":\"今晚十点停机维护\"}");
@@ -191,6 +217,17 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(main).contains("安全月海报"));
     }
 
+    /** J16: a video or an article banner that comes without its id opens nothing. */
+    @Test
+    public void bannerWithoutId() throws Exception {
+        serverData().getAsJsonArray("banners").get(0).getAsJsonObject().remove("id");
+        serverData().getAsJsonArray("banners").get(4).getAsJsonObject().remove("id");
+        MainActivity main = main("13800000001");
+        tapBanner(main, 0);
+        tapBanner(main, 4);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** J17: tapping the notice ticker shows the notice page in a dialog. */
     @Test
     public void platformNotice() {
@@ -200,6 +237,10 @@ public class HomeJobsTest extends AppTest {
         assertEquals("平台公告", texts(dialog().getWindow().getDecorView()).split("\n")[0]);
         WebView page = (WebView) dialog().findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/page/doc/notice1"));
+        // the ticker started again goes on round its two notices
+        AutoTextUtils ticker = field(home(main), "autoTextUtils");
+        ticker.startAutoText();
+        ticker.startAutoText();
     }
 
     /** J18: the shortcuts lead to the knowledge and forum tabs, the questionnaires and the rows' details. */
@@ -232,6 +273,21 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, badge(bell));
         click(main, R.id.message_lay);
         next(MessageCenterActivity.class);
+    }
+
+    /** J19: the title bar whose view is made again still shows the unread count it is sent. */
+    @Test
+    public void titleViewMadeAgain() {
+        MainActivity main = main("13800000001");
+        Fragment title = field(home(main), "homeTitleFragment");
+        main.getSupportFragmentManager().beginTransaction().detach(title).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().beginTransaction().attach(title).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        TitleMessageEvent event = new TitleMessageEvent();
+        event.setNum(5);
+        EventBus.getDefault().post(event);
+        assertEquals(5, badge(title.getView().findViewById(R.id.message_lay)));
     }
 
 }

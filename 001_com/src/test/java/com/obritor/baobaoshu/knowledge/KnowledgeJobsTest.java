@@ -2,6 +2,9 @@ package com.obritor.baobaoshu.knowledge;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -209,12 +213,16 @@ public class KnowledgeJobsTest extends AppTest {
         click(article, R.id.check_like);
         waitForToast("已取消点赞");
         waitFor(() -> "0".equals(text(article, R.id.tv_likes)));
+        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         StartIntent.startKnowledgeVideoDetailsActivity(main, 6, 0, 0);
         KnowledgeVideoDetailsActivity video = next(KnowledgeVideoDetailsActivity.class);
         waitForText(video, "亲子共读的小技巧");
         click(video, R.id.check_like);
         waitForToast("点赞成功");
         waitFor(() -> "1".equals(text(video, R.id.tv_likes)));
+        // the reloaded player follows the device through one listener
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     /** J27: the article's title-bar button and the video's player button open the share panel. */
@@ -306,6 +314,11 @@ public class KnowledgeJobsTest extends AppTest {
         click(game, R.id.check_like);
         waitForToast("点赞成功");
         waitFor(() -> "1".equals(text(game, R.id.tv_likes)));
+        // the first comment on the game shows in its list
+        click(game, R.id.iv_comment);
+        idleFor(100);
+        send("很好玩");
+        waitForText(game, "很好玩");
     }
 
     /** J32: starting a game opens its page for this user; back on the details, the ranking counts the play. */

@@ -24,13 +24,16 @@ import com.obritor.baobaoshu.login.activity.SplashActivity;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.obritor.baobaoshu.main.activity.WebActivity;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
+import com.sunrun.sunrunframwork.http.NetServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -284,6 +287,10 @@ public class LoginJobsTest extends AppTest {
         login("13800000001", "123456");
         MainActivity main = next(MainActivity.class);
         waitForText(main, "首页");
+        // a main screen made again (a turned phone) leaves one logout handler, not two
+        List<?> handlers = dispatchers();
+        Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate();
+        assertEquals(2, handlers.size());
         get("Api/V1/Login/login?mobile=13800000001&password=123456");
         click(main, R.id.layout_4);
         waitFor(() -> dialog() != null && dialog().isShowing()
@@ -296,6 +303,17 @@ public class LoginJobsTest extends AppTest {
     }
 
     // ---------------- helpers ----------------
+
+    /** The request layer's global result handlers. */
+    private static List<?> dispatchers() {
+        try {
+            java.lang.reflect.Field f = NetServer.class.getDeclaredField("dispatches");
+            f.setAccessible(true);
+            return (List<?>) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** The login screen, its first-use agreement accepted. */
     private static LoginActivity openLogin() {

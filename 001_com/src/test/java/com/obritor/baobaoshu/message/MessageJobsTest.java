@@ -3,6 +3,7 @@ package com.obritor.baobaoshu.message;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -175,6 +176,12 @@ public class MessageJobsTest extends AppTest {
 
         right.performClick();
         click(centre, R.id.cbox_all);
+        // a row chosen by "all" is let go with one tap, and taken again with the next
+        CheckBox one = (CheckBox) row(list(centre, 0), "成就值抽奖开启").findViewById(R.id.item_cbox);
+        one.performClick();
+        assertFalse(one.isChecked());
+        one.performClick();
+        assertTrue(one.isChecked());
         click(centre, R.id.readAll);
         waitFor(() -> badge(centre, 0).isEmpty() && unreadDots(list(centre, 0)) == 0);
         assertEquals("1", badge(centre, 1));

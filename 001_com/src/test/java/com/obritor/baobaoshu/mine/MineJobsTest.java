@@ -158,6 +158,12 @@ public class MineJobsTest extends AppTest {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(texts(profile).contains("明明和亮亮的妈妈也是阳光幼儿园的家长"));
+        // before the profile has arrived the name row opens nothing
+        server.stop();
+        UserBasicInformationActivity early = open(UserBasicInformationActivity.class, profile.getIntent());
+        waitFor(() -> true);
+        click(early, R.id.layout_nick_name);
+        assertEquals(null, shadowOf(early).getNextStartedActivity());
     }
 
     private static UserBasicInformationActivity teacherProfile() {
@@ -199,6 +205,15 @@ public class MineJobsTest extends AppTest {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(texts(profile).contains("男"));
+        // a first sex, where none was set, is saved as well
+        StartIntent.startUserEditInformationActivity(profile, "性别", "");
+        UserEditInformationActivity first = next(UserEditInformationActivity.class);
+        click(first, R.id.tv_info);
+        ((ListView) first.getSupportFragmentManager().findFragmentByTag(com.obritor.baobaoshu.common.utils.dialog
+                .ListSelectDialogFragment.class.getName()).getView().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        click(first, R.id.tv_save);
+        waitFor(first::isFinishing);
+        assertTrue(texts(profile).contains("女"));
     }
 
     /** J56: the score screen shows the score, the history and, on its title, the rules. */
@@ -210,6 +225,11 @@ public class MineJobsTest extends AppTest {
         click(score, R.id.tv_title);
         assertTrue(dialogTexts().contains("成就值说明"));
         assertTrue(dialogTexts().contains("完成问卷可获得成就值"));
+        // before the rules have arrived the title shows nothing
+        server.stop();
+        MineAccomplishmentScoreActivity early = open(MineAccomplishmentScoreActivity.class);
+        waitFor(() -> true);
+        click(early, R.id.tv_title);
     }
 
     /** J57: sharing goes to the chosen platform with its own title, text and link; copying copies both. */
@@ -248,6 +268,19 @@ public class MineJobsTest extends AppTest {
         UnderReviewActivity review = next(UnderReviewActivity.class);
         waitForText(review, "继续兑换");
         assertTrue(texts(review).contains("兑换申请已提交，2元话费将在审核通过后充值到 13800000001"));
+    }
+
+    /** J58: a voucher that comes without its cost cannot be taken. */
+    @Test
+    public void voucherWithoutCost() throws Exception {
+        serverData().getAsJsonObject("goods").getAsJsonArray("huafei").get(0).getAsJsonObject().addProperty("total", "");
+        MineAccomplishmentScoreActivity score = scoreScreen();
+        click(score, R.id.layout_exchange);
+        MineWantToChangeActivity change = next(MineWantToChangeActivity.class);
+        GridView huafei = (GridView) change.findViewById(R.id.wanto_huafei_gv);
+        waitFor(() -> huafei.getAdapter() != null);
+        huafei.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(change).getNextStartedActivity());
     }
 
     /** J59: the exchange history lists past exchanges. */

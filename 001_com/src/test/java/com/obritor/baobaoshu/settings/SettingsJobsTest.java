@@ -34,6 +34,7 @@ import com.sunrun.sunrunframwork.http.cache.ACache;
 import com.sunrun.sunrunframwork.weight.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,6 +145,13 @@ public class SettingsJobsTest extends AppTest {
         IndividuationSettingActivity again = open(IndividuationSettingActivity.class);
         waitForText(again, "5次");
         assertTrue(texts(again).contains("视频") && texts(again).contains("安全教育") && texts(again).contains("情绪管理"));
+        // before the settings have arrived a row opens nothing
+        server.stop();
+        IndividuationSettingActivity early = open(IndividuationSettingActivity.class);
+        waitFor(() -> true);
+        for (int row : new int[]{R.id.layout_time, R.id.layout_like, R.id.layout_learn_more, R.id.layout_learn_little}) {
+            click(early, row);
+        }
     }
 
     /** J72 rules: when the server closes push settings nothing can be edited; staff see them closed. */
@@ -316,6 +324,11 @@ public class SettingsJobsTest extends AppTest {
         click(feedback, R.id.submit);
         waitForDialog("提交成功");
         assertEquals("", text(feedback, R.id.edit_content));
+        // the next message needs its ratings again
+        type(feedback, R.id.edit_content, "再提一条");
+        ShadowToast.reset();
+        click(feedback, R.id.submit);
+        assertEquals("请编辑信息完整", toast());
     }
 
     /** J79: version, about page, update check (none, then one) and clearing the cache. */

@@ -26,6 +26,10 @@ public class NetServer {
         dispatches.add(d);
     }
 
+    public static void removeResultDispatches(NetResultDispatch d) {
+        dispatches.remove(d);
+    }
+
     public static void request(final NetRequestHandler owner, final NAction action, boolean post) {
         AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler(Looper.getMainLooper()) {
             @Override

@@ -23,8 +23,8 @@ public class DealPushAction {
         if (action == null)
             return;
         printMsg(intent);
-        // Both receive cases only log, and their exceptions are caught so a bad payload cannot
-        // crash the receiver; the open case has no such guard.
+        // Every case but the registration catches its exceptions, so a bad payload cannot crash
+        // the receiver.
         switch (action) {
             case JPushInterface.ACTION_NOTIFICATION_RECEIVED:
                 try {
@@ -41,7 +41,11 @@ public class DealPushAction {
                 }
                 break;
             case JPushInterface.ACTION_NOTIFICATION_OPENED:
-                clickHandler(context, getCustomMsg(intent));
+                try {
+                    clickHandler(context, getCustomMsg(intent));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Logger.E("消息打开");
                 break;
 
@@ -60,7 +64,7 @@ public class DealPushAction {
 
     /**
      * An empty or null payload opens nothing, and so does an unknown type. For article, video and
-     * game, a non-numeric article_id makes Integer.valueOf throw.
+     * game, a non-numeric article_id makes Integer.valueOf throw, which the caller catches.
      */
     private void clickHandler(Context context, String jsonMsg) {
         if (!TextUtils.isEmpty(jsonMsg)) {

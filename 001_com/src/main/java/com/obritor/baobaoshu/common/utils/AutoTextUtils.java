@@ -17,8 +17,8 @@ import java.util.List;
 
 public class AutoTextUtils {
     /**
-     * Not referenced by startAutoText's first message, which is a bare new Message() with what 0,
-     * so removeMessages(1) cannot cancel it.
+     * The what of every rotation message, so removeMessages(MSG_ANIMATION_ONE) cancels a pending
+     * one.
      */
     private static int MSG_ANIMATION_ONE = 1;
     private int intDuration=3000;//动画执行时间
@@ -58,16 +58,16 @@ public class AutoTextUtils {
     }
 
     /**
-     * Requires a non-empty list. The first item is read without a modulo, so every call after the
-     * first can run past the end.
+     * Requires a non-empty list. The item is read modulo the list size, so a later call goes on
+     * from where the rotation stands.
      */
     public void startAutoText() {
         if (autoTextView != null) {
-            autoTextView.setText(String.valueOf(noticeList.get(index++)));
+            autoTextView.setText(String.valueOf(noticeList.get(index++ % noticeList.size())));
             handler.removeMessages(MSG_ANIMATION_ONE);
             // A single notice stays put; nothing is scheduled.
             if (noticeList.size()>1) {
-                handler.sendMessageDelayed(new Message(),intDuration);
+                handler.sendEmptyMessageDelayed(MSG_ANIMATION_ONE,intDuration);
             }
             boolStart=true;
         }

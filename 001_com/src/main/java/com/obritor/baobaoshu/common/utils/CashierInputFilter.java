@@ -27,7 +27,7 @@ public class CashierInputFilter implements InputFilter {
   private static final int MAX_VALUE = Integer.MAX_VALUE;
 
   public CashierInputFilter() {
-    mPattern = Pattern.compile("([0-9]|\\.)*");
+    mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
   }
 
   @Override
@@ -42,7 +42,7 @@ public class CashierInputFilter implements InputFilter {
           return "";
         } else {
           //如果输入的点
-          if (POINTER.equals(source.toString())) {
+          if (sourceText.contains(POINTER)) {
             return "";
           }else{
             //已经输入小数点的情况下，只能输入小数点后两位
@@ -73,6 +73,6 @@ public class CashierInputFilter implements InputFilter {
       if (sumText > MAX_VALUE) {
         return dest.subSequence(dstart, dend);
       }
-    return dest.subSequence(dstart, dend) + sourceText;
+    return sourceText;
   }
 }

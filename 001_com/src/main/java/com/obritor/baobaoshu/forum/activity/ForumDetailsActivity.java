@@ -152,8 +152,10 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list view counts the header as item 0, so the header count is subtracted to
-                // index the reply data; the header is no item, so a long press on it does nothing.
+                // index the reply data; the header is no item, so a long press on it does nothing,
+                // and neither does one on the empty-state row (a null entry).
                 ReplyListBean replyListBean = getListData().get(position - lvInvitationDetail.getRefreshableView().getHeaderViewsCount());
+                if (replyListBean == null) return false;
                 ForumOperateDialogFragment.showListDialog(getSupportFragmentManager(), replyListBean.getId(), "1", false, null);
                 return true;
             }
@@ -316,7 +318,8 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
                 break;
             case R.id.img_zhuanfa: {
                 // headInfo is only set after the first successful load, so a forward tap before
-                // then hits a null reference.
+                // then does nothing.
+                if (headInfo == null) break;
                 AlertDialogUtil.showTranspondDialog(that, headInfo.getTitle(), headInfo.getTitle(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

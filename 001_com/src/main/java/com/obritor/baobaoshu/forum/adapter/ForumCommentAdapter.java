@@ -124,8 +124,8 @@ public class ForumCommentAdapter extends NetViewHolderAdapter<ReplyListBean> {
                 holder.setVisibility(R.id.item_location, true);
                 holder.setText(R.id.item_location, mItem.address);//发布评论的位置
             }
-            // The checkbox only mirrors the server's like state here; the toggle happens in
-            // nofityUpdate after the request succeeds.
+            // The checkbox mirrors the server's like state here; a tap toggles it, and nofityUpdate
+            // turns it back if the request fails.
             holder.setCheck(R.id.item_like_number, mItem.getIs_like());
             holder.setVisibility(R.id.item_imgs, !EmptyDeal.empty(mItem.getImage_list()));
             holder.setClickListener(R.id.item_head_img, new View.OnClickListener() {
@@ -206,12 +206,14 @@ public class ForumCommentAdapter extends NetViewHolderAdapter<ReplyListBean> {
     @Override
     public void nofityUpdate(int flag, BaseBean bean) {
         switch (flag) {
-            // Flag 24 is the like result. The box is flipped only when status is 1, and a
-            // RefreshBean is posted so the owning screen can reload.
+            // Flag 24 is the like result. The tap already flipped the box, so it is flipped back
+            // only when status is not 1; on 1 a RefreshBean is posted so the owning screen can
+            // reload.
             case 24:
                 UIUtils.shortM(bean);
-                if (bean.status == 1 && tvLikeTmp != null) {
+                if (bean.status != 1 && tvLikeTmp != null)
                     tvLikeTmp.setChecked(!tvLikeTmp.isChecked());
+                if (bean.status == 1 && tvLikeTmp != null) {
                     CommonUtils.postEvent(new RefreshBean(mContext.getClass(), -1));
                 }
                 break;

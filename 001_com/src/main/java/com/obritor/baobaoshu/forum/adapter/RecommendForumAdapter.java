@@ -31,7 +31,7 @@ public class RecommendForumAdapter extends ViewHolderAdapter<ForumItemBean> {
     String stop_time = mItem.getStop_date();
     // Shows start and end dates as "start-end"; a missing date prints as "null".
     holder.setText(R.id.item_holder_time, String.format("%s-%s", start_time, stop_time));
-    // Only a null image list hides the image; an empty list still shows it.
-    holder.setVisibility(R.id.item_img, mItem.getImage_list() != null);
+    // A null or empty image list hides the image.
+    holder.setVisibility(R.id.item_img, mItem.getImage_list() != null && mItem.getImage_list().size() > 0);
   }
 }

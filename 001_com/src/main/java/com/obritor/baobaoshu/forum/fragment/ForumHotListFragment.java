@@ -97,15 +97,15 @@ public class ForumHotListFragment extends UIBindFragment {
                     SectionInfoBean sectionInfoBean = (SectionInfoBean) bean.Data();
                     if (sectionInfoBean.forum_post != null) {
 
-                        // Page 1 replaces the list and later pages append. Every reply ends load
-                        // more, so after one page the next page is fetched only through a refresh
-                        // event.
+                        // Page 1 replaces the list and later pages append. A page with posts lets
+                        // load more go on; an empty later page ends it.
                         if (page == 1) {
                             adapter.setNewData(sectionInfoBean.forum_post);
-                            adapter.loadMoreEnd();
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.addData(sectionInfoBean.forum_post);
-                            adapter.loadMoreEnd();
+                            if (sectionInfoBean.forum_post.isEmpty()) adapter.loadMoreEnd();
+                            else adapter.loadMoreComplete();
                         }
                         adapter.notifyDataSetChanged();
                     } else {

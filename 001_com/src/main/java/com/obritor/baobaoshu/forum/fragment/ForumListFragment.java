@@ -93,14 +93,15 @@ public class ForumListFragment extends UIBindFragment {
                     SectionInfoBean sectionInfoBean = (SectionInfoBean) bean.Data();
                     if (sectionInfoBean.forum_post != null) {
 
-                        // Page 1 replaces items and later pages append. Load more ends after every
-                        // reply, so paging stops after one page until a refresh.
+                        // Page 1 replaces the list and later pages append. A page with posts lets
+                        // load more go on; an empty later page ends it.
                         if (page == 1) {
                             adapter.setNewData(sectionInfoBean.forum_post);
-                            adapter.loadMoreEnd();
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.addData(sectionInfoBean.forum_post);
-                            adapter.loadMoreEnd();
+                            if (sectionInfoBean.forum_post.isEmpty()) adapter.loadMoreEnd();
+                            else adapter.loadMoreComplete();
                         }
                         adapter.notifyDataSetChanged();
                     } else {

@@ -299,7 +299,9 @@ public class HomeFragment extends UIBindFragment implements PullToRefreshBase.On
                     if (bannerBean.getId() == null) {
                         bannerBean.setId("");
                     }
-                    StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(bannerBean.getId()), 0, 0);
+                    // an article banner without an id opens nothing
+                    if (!TextUtils.isEmpty(bannerBean.getId()))
+                        StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(bannerBean.getId()), 0, 0);
                 } else if ("banner".equals(bannerBean.getType())) {
                     // A banner with a URL opens in the web page; without one, its image is shown
                     // full screen.
@@ -314,7 +316,8 @@ public class HomeFragment extends UIBindFragment implements PullToRefreshBase.On
                     }
                     StartIntent.startForumDetailsActivity(getActivity(), bannerBean.getId());
                 } else if ("video".equals(bannerBean.getType())) {
-                    StartIntent.startKnowledgeVideoDetailsActivity(that, Integer.valueOf(bannerBean.getId()), 0, 0);
+                    if (!TextUtils.isEmpty(bannerBean.getId()))
+                        StartIntent.startKnowledgeVideoDetailsActivity(that, Integer.valueOf(bannerBean.getId()), 0, 0);
                 }else if("question".equalsIgnoreCase(bannerBean.getType())){
                     StartIntent.startQuestionnaireSurveyActivity(that,bannerBean.getId());
                 }

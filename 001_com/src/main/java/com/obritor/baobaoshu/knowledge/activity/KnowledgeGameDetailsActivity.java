@@ -224,7 +224,7 @@ public class KnowledgeGameDetailsActivity extends UIBindActivity {
                 }
             });
         } else {
-            mGameCommentListView.setVisibility(View.GONE);
+            mLayoutComment.setVisibility(View.GONE);
             mBlankLayout.setVisibility(View.GONE);
         }
     }

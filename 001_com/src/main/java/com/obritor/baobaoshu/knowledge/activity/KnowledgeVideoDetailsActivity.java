@@ -152,6 +152,8 @@ public class KnowledgeVideoDetailsActivity extends UIBindActivity {
         });
 
         //设置是否旋转
+        // a reload builds the player again, so the earlier helper stops following the device
+        if (orientationUtils != null) orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(this, detailPlayer);
         // Rotation stays off until onPrepared, so turning the device before the video is ready
         // does not switch to full screen.

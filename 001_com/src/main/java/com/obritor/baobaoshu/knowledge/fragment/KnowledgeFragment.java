@@ -63,6 +63,7 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     private TextView sortText;
     private LinearLayout tipLayout;
     private KnowledgeInfo knowledgeInfo;
+    private List<KnowledgeInfo.RecommendListBean> bannerList;
     private List<KnowledgeInfo.TypeBean> typeList;
     private List<KnowledgeInfo.CategoryBean> categoryList;
     private String typeId;
@@ -84,9 +85,6 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a recreated view registers
-        // again on the same instance only if onCreate runs again.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -101,9 +99,12 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Initial request with empty type and category filters, sort 1, page 1; its response fills
-        // the filter lists that the popups read.
-        BaseQuestStart.getKnowledgeList(this, "", "", 1, 1);
+        // Registered with each view and unregistered in onDestroyView, so a recreated view hears
+        // refresh events again.
+        EventBus.getDefault().register(this);
+        // Initial request with empty type and category filters, the default sort, page 1; its
+        // response fills the filter lists that the popups read.
+        BaseQuestStart.getKnowledgeList(this, "", "", sortId, 1);
         initViews();
     }
 
@@ -281,6 +282,7 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
             final List<KnowledgeInfo.RecommendListBean> recommendList = knowledgeInfo.getRecommend_list();
             if (recommendList!=null&&recommendList.size() > 0) {
                 BannerUtils.setNetBanner(convenientBanner, recommendList, true);
+                bannerList = recommendList;
                 // The indicator colour follows the cached skin tag; an empty tag falls back to
                 // yellow, and an unknown tag keeps whatever indicator was set before.
                 String skinTag = ACache.get(that).getAsString("skin_tag");
@@ -368,18 +370,19 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     }
 
     OnItemClickListener onItemClickListener = new OnItemClickListener() {
-        // Position indexes the recommend list held in knowledgeInfo, which is the same list the
-        // banner was built from.
+        // Position indexes the recommend list the banner was built from, which a later reply's
+        // list (empty or shorter) does not replace.
         @Override
         public void onItemClick(int position) {
             if (knowledgeInfo != null) {
-                KnowledgeInfo.RecommendListBean recommendListBean = knowledgeInfo.getRecommend_list().get(position);
-                // A null id is replaced with an empty string before parsing, and Integer.valueOf
-                // then throws on the empty string.
+                KnowledgeInfo.RecommendListBean recommendListBean = bannerList.get(position);
+                // A null id is replaced with an empty string, and an entry without an id opens
+                // nothing.
                 if (recommendListBean.getId() == null) {
                     recommendListBean.setId("");
                 }
-                StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(recommendListBean.getId()), 0, 0);
+                if (!TextUtils.isEmpty(recommendListBean.getId()))
+                    StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(recommendListBean.getId()), 0, 0);
             }
         }
     };

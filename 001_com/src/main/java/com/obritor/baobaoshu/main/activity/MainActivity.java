@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity {
     private String mUserType;
 
     private CommonUserInfo userInfo;
+    private NetResultDispatch logoutDispatch;
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -124,9 +125,9 @@ public class MainActivity extends BaseActivity {
 
         // Uses the token from the stored login info, so this expects a logged-in user.
         RongIMHelper.connect(Config.getLoginAndRegisterInfo().getR_token());
-        // This dispatcher is added on every onCreate and is never removed here, so a recreated
-        // activity adds another one.
-        NetServer.addResultDispatches(new NetResultDispatch() {
+        // This dispatcher is added on every onCreate and removed in onDestroy, so a recreated
+        // activity keeps one.
+        NetServer.addResultDispatches(logoutDispatch = new NetResultDispatch() {
             @Override
             public boolean dispatch(NAction jsonUrl, BaseBean result) {
                 // A status of 2 on any request opens the logout dialog and returns true, so no
@@ -465,5 +466,6 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Unregistering here matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        NetServer.removeResultDispatches(logoutDispatch);
     }
 }

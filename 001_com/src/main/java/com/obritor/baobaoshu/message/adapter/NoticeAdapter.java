@@ -44,8 +44,8 @@ public class NoticeAdapter extends BaseMessageAdapter<MessageListInfo.ListBean> 
 
 
     /**
-     * Each bind creates a new listener whose toggle starts at false, so after a redraw the first
-     * tap always reports checked, whatever the checkbox showed.
+     * Each bind creates a new listener whose toggle starts from the checkbox as bound, so after a
+     * redraw the first tap on a selected row deselects it.
      */
     private class MyClick implements View.OnClickListener {
         private ViewHolder holder;
@@ -57,6 +57,7 @@ public class NoticeAdapter extends BaseMessageAdapter<MessageListInfo.ListBean> 
             this.position = position;
             this.holder = holder;
             this.checkbox = (CheckBox) holder.getView(R.id.item_cbox);
+            this.mChechStatu = checkbox.isChecked();
         }
 
         @Override

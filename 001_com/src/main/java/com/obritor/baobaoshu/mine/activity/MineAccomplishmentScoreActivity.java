@@ -241,7 +241,9 @@ public class MineAccomplishmentScoreActivity extends UIBindPagingActivity<MyAchi
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_title:
-                // integral_descript is HTML from request 48; it is shown as plain trimmed text.
+                // integral_descript is HTML from request 48; it is shown as plain trimmed text, and
+                // a tap before it has arrived shows nothing.
+                if (integral_descript == null) break;
                 AlertDialogUtil.showAlertDialog(that, "成就值说明", Html.fromHtml(integral_descript).toString().trim());
                 break;
             case R.id.iv_back:

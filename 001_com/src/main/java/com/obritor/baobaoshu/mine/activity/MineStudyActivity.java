@@ -236,12 +236,12 @@ public class MineStudyActivity extends UIBindPagingActivity<MyStudyHistoryInfo.L
         mStudyAccomplishmentScore.setText(myStudyInfo.getSum_integral());
 
         // "分享" is shown only when the server allows sharing and the user type is "1"; otherwise
-        // the text is cleared, yet a click listener is still attached.
+        // the text is cleared and the click listener taken off.
         if ("1".equals(myStudyInfo.getIs_share()) && "1".equals(mUserType)) {
             mTitleLayout.setRightText("分享");
         } else {
             mTitleLayout.setRightText("");
-            mTitleLayout.getTvRight().setOnClickListener(shareClickListener);
+            mTitleLayout.getTvRight().setOnClickListener(null);
         }
         // Only another member's page is retitled with their nickname.
         if (isOther) {

@@ -126,13 +126,15 @@ public class MineWantToChangeActivity extends UIBindActivity implements PullToRe
                         mWantoHuafeiGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                                // This empty check does nothing; an empty or non-numeric integral
-                                // makes Integer.valueOf throw.
+                                // An empty integral or total leaves the tap without effect; a
+                                // non-numeric one makes Integer.valueOf throw.
                                 if (TextUtils.isEmpty(integral)) {
+                                    return;
                                 }
                                 int integralInteger = Integer.valueOf(integral);
                                 String total = huafei.get(position).getTotal();
                                 if (TextUtils.isEmpty(total)) {
+                                    return;
                                 }
                                 int itemTotal = Integer.valueOf(total);
                                 // The exchange is allowed when points equal the cost, e.g. 500
@@ -160,10 +162,12 @@ public class MineWantToChangeActivity extends UIBindActivity implements PullToRe
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                                 if (TextUtils.isEmpty(integral)) {
+                                    return;
                                 }
                                int integralInteger = Integer.valueOf(integral);
                                 String total = liouliang.get(position).getTotal();
                                 if (TextUtils.isEmpty(total)) {
+                                    return;
                                 }
                                 int itemTotal = Integer.valueOf(total);
                                 if (integralInteger < itemTotal) {

@@ -210,25 +210,29 @@ public class MoreFeedbackActivity extends UIBindActivity implements RatingBar.On
         String content2 = gradeStrs.get(ratingIndex2);
         String content3 = gradeStrs.get(ratingIndex3);
 
-        // A zero rating keeps whatever label was shown before, since resetting the bars does not
-        // clear tvInfo text.
+        // A zero rating clears its label, so a reset form asks for every rating again.
         if (rating1 > 0) {
             tvInfo1.setText(content1);
+        } else {
+            tvInfo1.setText("");
         }
         if (rating2 > 0) {
             tvInfo2.setText(content2);
+        } else {
+            tvInfo2.setText("");
         }
         if (rating3 > 0) {
             tvInfo3.setText(content3);
+        } else {
+            tvInfo3.setText("");
         }
     }
 
     /**
-     * The cast binds before the multiply, so the rating is truncated first: 3.5 gives 3*2-1 = 5,
-     * 0.5 gives 0*2 = 0 and stays 0.
+     * Half stars count: 3.5 gives 7-1 = 6, 0.5 gives 1-1 = 0, and 0 stays 0.
      */
     int getRatingIndex(RatingBar ratingBar){
-        int rating =(int) ratingBar.getRating()*2;
+        int rating =(int) (ratingBar.getRating()*2);
         return rating -1 <0?0:rating -1;
     }
 }

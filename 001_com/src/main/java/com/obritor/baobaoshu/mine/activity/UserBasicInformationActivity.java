@@ -158,10 +158,11 @@ public class UserBasicInformationActivity extends UIBindActivity {
             case R.id.layout_nick_name: // 用户昵称
                 if ("1".equals(mUserType)) { // （1为用户身份）
                     // userBasicInformationInfo stays null until operation 147 succeeds, so a tap
-                    // before the reply arrives throws a NullPointerException; the same holds for
-                    // otherInfo on the other branch.
-                    StartIntent.startUserEditInformationActivity(that, "昵称", userBasicInformationInfo.getNickname());
-                } else {     // 设备身份登录进来
+                    // before the reply arrives does nothing; the same holds for otherInfo on the
+                    // other branch.
+                    if (userBasicInformationInfo != null)
+                        StartIntent.startUserEditInformationActivity(that, "昵称", userBasicInformationInfo.getNickname());
+                } else if (otherInfo != null) {     // 设备身份登录进来
                     StartIntent.startUserEditInformationActivity(that, "昵称", otherInfo.nickname);
                 }
 
@@ -209,8 +210,8 @@ public class UserBasicInformationActivity extends UIBindActivity {
         Bitmap decodeFile = BitmapFactory.decodeFile(absolutePath);
         mIvUserPhoto.setImageBitmap(decodeFile);
 
-        // The dialog is kept in a field so the upload reply (operation 19) can dismiss it; if the
-        // upload fails, nothing here dismisses it.
+        // The dialog is kept in a field so the upload reply (operation 19) can dismiss it, whether
+        // the upload went through or not.
         dialog = AlertDialogUtil.showSaveDialog(that);
 
         BaseQuestStart.updateUserPhoto(that, new File(absolutePath));
@@ -223,7 +224,7 @@ public class UserBasicInformationActivity extends UIBindActivity {
 
         switch (operation) {
             // Each reply only updates state when status is positive; a failed reply leaves the
-            // fields and views as they were.
+            // fields and views as they were (a failed photo upload still closes its dialog).
             case 147: // 请求用户基本信息
                 if (baseBean.status > 0) {
                     userBasicInformationInfo = (UserBasicInformationInfo) baseBean.Data();
@@ -237,7 +238,7 @@ public class UserBasicInformationActivity extends UIBindActivity {
                 if (baseBean.status > 0) {
                     ToastFactory.getToast(that, baseBean.msg);
                     if (dialog != null) dialog.dismiss();
-                }
+                } else if (dialog != null) dialog.dismiss();
                 break;
 
             case 152: // 其他身份登录进来

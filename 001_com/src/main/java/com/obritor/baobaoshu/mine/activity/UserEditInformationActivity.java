@@ -171,9 +171,9 @@ public class UserEditInformationActivity extends UIBindActivity {
                 break;
             case R.id.tv_save:
                 String info = mEditInfo.getText().toString().trim();
-                // Blank input after trim stops the save; any mode other than nickname shows the
-                // age message, even though sex mode reads its value elsewhere.
-                if (TextUtils.isEmpty(info)) {
+                // Blank input after trim stops a nickname or age save; sex mode reads its value
+                // from the picked label below and checks that instead.
+                if (TextUtils.isEmpty(info) && !"性别".equals(title)) {
                     if (title.equals("昵称")) {
                         ToastFactory.getToast(that, "昵称不能为空");
                     } else {
@@ -195,8 +195,7 @@ public class UserEditInformationActivity extends UIBindActivity {
                         BaseQuestStart.updateOhterAge(that, Integer.valueOf(info));
                     }
                 } else if ("性别".equals(title)) {
-                    // Sex mode replaces info with the picked label; the non-empty check above
-                    // still ran against the hidden edit box.
+                    // Sex mode replaces info with the picked label.
                     info = mTvinfo.getText().toString().trim();
                     if (!"1".equals(mUserType)) {
                         // Only the three picker labels are accepted; they map to 2 for "女", 1 for

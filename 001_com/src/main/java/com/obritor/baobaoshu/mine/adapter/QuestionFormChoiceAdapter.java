@@ -49,7 +49,7 @@ public class QuestionFormChoiceAdapter extends ViewHolderAdapter{
 
 		if (!EmptyDeal.isEmpy(answer)){
 			// An answer other than A to D leaves -1, and RadioGroup.check(-1) clears the
-			// selection.
+			// selection (the listener then stores null for this position).
 			int checkId = -1;
 			switch (answer){
 				case "A" :
@@ -68,6 +68,9 @@ public class QuestionFormChoiceAdapter extends ViewHolderAdapter{
 			RadioGroup radioAnswer = holder.getView(R.id.radioAnswer);
 			radioAnswer.check(checkId);
 			holder.setCheck(checkId,true);
+		} else {
+			// no answer stored: a reused row shows no earlier question's choice
+			((RadioGroup) holder.getView(R.id.radioAnswer)).clearCheck();
 		}
 	}
 
@@ -80,7 +83,7 @@ public class QuestionFormChoiceAdapter extends ViewHolderAdapter{
 				// An id not in sparseChoice, such as -1 after a clear, stores null for this
 				// position.
 				sparseArray.put(position,sparseChoice.get(checkedId));
-				holder.setCheck(checkedId,true);
+				if (checkedId != -1) holder.setCheck(checkedId,true);
 			}
 		});
 	}

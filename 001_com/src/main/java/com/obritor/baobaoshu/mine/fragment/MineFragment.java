@@ -520,10 +520,11 @@ public class MineFragment extends UIBindFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Every time the fragment is shown again the common user info is reloaded, whatever the
-        // user type.
+        // Every time the fragment is shown again the user info is reloaded: the common user's for
+        // type 1, the other info for the other types.
         if (!hidden) {
-            BaseQuestStart.getCommonUserInfo(this);
+            if ("1".equals(mUserType)) BaseQuestStart.getCommonUserInfo(this);
+            else BaseQuestStart.getOtherInfo(this);
         }
         super.onHiddenChanged(hidden);
     }
@@ -540,7 +541,8 @@ public class MineFragment extends UIBindFragment {
     public void onEventMainThread(String event) {
         switch (event) {
             case "refresh_mine_page"://刷新MinePage
-                BaseQuestStart.getCommonUserInfo(this);
+                if ("1".equals(mUserType)) BaseQuestStart.getCommonUserInfo(this);
+                else BaseQuestStart.getOtherInfo(this);
                 break;
             case "skin_yellow"://明黄
                 segmentationLineColor = "#FF8A34";
@@ -552,11 +554,11 @@ public class MineFragment extends UIBindFragment {
                 ACache.get(that).put("skin_tag", "yellow");
                 break;
             case "skin_pink"://粉红
-                segmentationLineColor = "#FF97A8";
-                brokenLineColor = "#FF97A8";
-                circlePotColor = "#FF97A8";
-                tipsTextColor = "#FF97A8";
-                lastTextColor = "#FF97A8";
+                segmentationLineColor = "#FF8296";
+                brokenLineColor = "#FF8296";
+                circlePotColor = "#FF8296";
+                tipsTextColor = "#FF8296";
+                lastTextColor = "#FF8296";
                 initChartView();
                 ACache.get(that).put("skin_tag", "pink");
                 break;

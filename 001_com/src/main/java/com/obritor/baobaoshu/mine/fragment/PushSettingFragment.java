@@ -494,12 +494,13 @@ public class PushSettingFragment extends UIBindFragment {
 
             case R.id.layout_learn_more:
                 // An empty or missing permission flag, and the value "0", both block editing with
-                // the same toast. The same check repeats in every branch.
+                // the same toast, and a tap before the settings have arrived does nothing. The same
+                // checks repeat in every branch.
                 if (TextUtils.isEmpty(offset)) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (offset.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else {
+                } else if (pushSettingInfos != null) {
                     // This dialog lists every mores entry. A tag's position in tagsMore is its
                     // index in the dialog.
                     final List<String> tagsMore = new ArrayList<>();
@@ -730,7 +731,7 @@ public class PushSettingFragment extends UIBindFragment {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (offset.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else {
+                } else if (pushSettingInfos != null) {
                     // This mirrors the mores dialog, but for the reduce list. Its clear and
                     // confirm actions change only littleStr.
                     final List<String> tagsLittle = new ArrayList<>();
@@ -941,7 +942,7 @@ public class PushSettingFragment extends UIBindFragment {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (offset.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else {
+                } else if (pushSettingInfos != null) {
                     // The options are the titles from type_list, and isTypePosition marks the
                     // current choice.
                     final ArrayList<String> tagsLike = new ArrayList<>();
@@ -972,7 +973,7 @@ public class PushSettingFragment extends UIBindFragment {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (offset.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else {
+                } else if (pushSettingInfos != null) {
                     // The options are the titles from read_list, preselected at isReadPosition,
                     // which is times minus one after a fetch.
                     final ArrayList<String> tagsRead = new ArrayList<>();

@@ -128,9 +128,9 @@ public class QuestionnaireSurveyDateFragment extends UIBindFragment {
         mWheelDatePicker.setOnDateSelectedListener(new WheelDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(WheelDatePicker picker, Date date) {
-                // The day is forced to 2 and both bounds are pinned to day 1 at 01:00, so the
-                // comparisons below depend on year and month only.
-                date.setDate(2);
+                // The day is forced to 1 (at midnight) and both bounds are pinned to day 1 at 01:00,
+                // so the comparisons below depend on year and month only.
+                date.setDate(1);
                 // 1.滑轮滑动的时候，如果是判断家长年龄或宝宝年龄时，需要判断并弹出提示信息
                 if (isBabyAgeType) {
                     // 判断是否超过当前日期

@@ -137,6 +137,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAutoLoadMoreSize = Math.max(1, size);
     }
 
+    /** This page is in: the next one may load. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
     /** No more pages: load more stays off until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;
