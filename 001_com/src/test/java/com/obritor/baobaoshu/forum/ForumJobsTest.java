@@ -85,6 +85,15 @@ public class ForumJobsTest extends AppTest {
         return post;
     }
 
+    /** Opens the 育儿交流 section from the 全部 tab once that tab lists the given section. */
+    private static ForumThemeDetailsActivity parenting(MainActivity main, String listed) {
+        tap(page(main), "全部");
+        View sections = page(main).findViewById(R.id.refresh_list);
+        waitFor(() -> texts(sections).contains(listed));
+        tap(sections, "育儿交流");
+        return next(ForumThemeDetailsActivity.class);
+    }
+
     /** Taps the text as a user would: a list row through its list, else the nearest clickable view. */
     private static void tap(View root, String text) {
         View v = find(root, text);
@@ -171,12 +180,7 @@ public class ForumJobsTest extends AppTest {
     /** J34, J35: the 全部 tab lists the sections; a section shows its header, all posts and hot posts, and posts to itself. */
     @Test
     public void browseSections() {
-        MainActivity main = forum("13800000099");
-        tap(page(main), "全部");
-        View sections = page(main).findViewById(R.id.refresh_list);
-        waitFor(() -> texts(sections).contains("入园适应"));
-        tap(sections, "育儿交流");
-        ForumThemeDetailsActivity section = next(ForumThemeDetailsActivity.class);
+        ForumThemeDetailsActivity section = parenting(forum("13800000099"), "入园适应");
         waitForText(section, "共 2 跟帖");
         assertTrue(texts(section).contains("分享育儿心得"));
         ViewGroup pages = (ViewGroup) section.findViewById(R.id.viewpager);
@@ -199,12 +203,7 @@ public class ForumJobsTest extends AppTest {
             old.addProperty("recommend", "0");
             serverData().getAsJsonArray("posts").add(old);
         }
-        MainActivity main = forum("13800000001");
-        tap(page(main), "全部");
-        View sections = page(main).findViewById(R.id.refresh_list);
-        waitFor(() -> texts(sections).contains("育儿交流"));
-        tap(sections, "育儿交流");
-        ForumThemeDetailsActivity section = next(ForumThemeDetailsActivity.class);
+        ForumThemeDetailsActivity section = parenting(forum("13800000001"), "育儿交流");
         View newest = ((ViewGroup) section.findViewById(R.id.viewpager)).getChildAt(0);
         waitFor(() -> texts(newest).contains("旧帖3"));
         assertFalse(texts(newest).contains("旧帖2"));

@@ -520,11 +520,9 @@ public class MineFragment extends UIBindFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Every time the fragment is shown again the user info is reloaded: the common user's for
-        // type 1, the other info for the other types.
+        // Every time the fragment is shown again the user info is reloaded, as a pull does.
         if (!hidden) {
-            if ("1".equals(mUserType)) BaseQuestStart.getCommonUserInfo(this);
-            else BaseQuestStart.getOtherInfo(this);
+            onEventMainThread("refresh_mine_page");
         }
         super.onHiddenChanged(hidden);
     }
