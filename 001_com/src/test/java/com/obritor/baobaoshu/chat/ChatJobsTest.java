@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Experts, conversations and chat (J66–J70). */
+/** Experts, conversations and chat. */
 public class ChatJobsTest extends AppTest {
 
     /** Taps row n (0 = first item) of the screen's pull-to-refresh list. */
@@ -65,7 +65,7 @@ public class ChatJobsTest extends AppTest {
         throw new AssertionError("no " + text + " in popup");
     }
 
-    /** J66: a parent browses experts from "mine", filters by theme and sorts; a row opens the expert's page. */
+    /** A parent browses experts from "mine", filters by theme and sorts; a row opens the expert's page. */
     @Test
     public void browseExperts() throws Exception {
         click(mine("13800000001"), R.id.layout_expert_consultation);
@@ -88,7 +88,7 @@ public class ChatJobsTest extends AppTest {
         waitForText(page, "帮助孩子度过分离焦虑。");
     }
 
-    /** J67: an open session connects to the chat; a queue or an ended session keeps the button off. */
+    /** An open session connects to the chat; a queue or an ended session keeps the button off. */
     @Test
     public void joinExpert() {
         mine("13800000001");
@@ -118,7 +118,7 @@ public class ChatJobsTest extends AppTest {
                 Message.MessageDirection.RECEIVE, new TextMessage(text)));
     }
 
-    /** J68: the expert's "my consultations" lists the conversation with the parent's name; a row opens it. */
+    /** The expert's "my consultations" lists the conversation with the parent's name; a row opens it. */
     @Test
     public void seeConversations() {
         MainActivity main = mine("13800000028");
@@ -133,7 +133,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(texts(chat).contains("小明妈妈"));
     }
 
-    /** Issue 24: another account signed in on the device sees its own conversations, not the last one's. */
+    /** Another account signed in on the device sees its own conversations, not the last one's. */
     @Test
     public void conversationsPerUser() {
         mine("13800000028");
@@ -146,7 +146,7 @@ public class ChatJobsTest extends AppTest {
         assertFalse(texts(list).contains("乐乐爸爸您好"));
     }
 
-    /** J69: a parent sends text and a picture; a teacher has camera (the photo it writes is sent) and quick phrases instead of files. */
+    /** A parent sends text and a picture; a teacher has camera (the photo it writes is sent) and quick phrases instead of files. */
     @Test
     public void chat() {
         mine("13800000001");
@@ -205,7 +205,7 @@ public class ChatJobsTest extends AppTest {
         return null;
     }
 
-    /** J70: the help centre connects to a customer service agent in a chat; with nobody online it cannot. */
+    /** The help centre connects to a customer service agent in a chat; with nobody online it cannot. */
     @Test
     public void contactService() throws Exception {
         click(mine("13800000001"), R.id.layout_more);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The forum jobs J33-J44, on a tall screen so every row of a list is laid out. */
+/** The forum jobs, on a tall screen so every row of a list is laid out. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ForumJobsTest extends AppTest {
 
@@ -163,7 +163,7 @@ public class ForumJobsTest extends AppTest {
         return t.contains(first) && t.contains(then) && t.indexOf(first) < t.indexOf(then);
     }
 
-    /** J33: recommended posts come newest first, the sort dialog reorders them by heat; a row opens the post. */
+    /** Recommended posts come newest first, the sort dialog reorders them by heat; a row opens the post. */
     @Test
     public void browseAndSortRecommended() {
         MainActivity main = forum("13800000099");
@@ -177,7 +177,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts(post).contains(MENU));
     }
 
-    /** J34, J35: the 全部 tab lists the sections; a section shows its header, all posts and hot posts, and posts to itself. */
+    /** The 全部 tab lists the sections; a section shows its header, all posts and hot posts, and posts to itself. */
     @Test
     public void browseSections() {
         ForumThemeDetailsActivity section = parenting(forum("13800000099"), "入园适应");
@@ -192,7 +192,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "育儿交流".contentEquals(((TextView) add.findViewById(R.id.tv_circle)).getText()));
     }
 
-    /** J34: a section's posts come a page at a time; scrolling to the end of the list brings the next page. */
+    /** A section's posts come a page at a time; scrolling to the end of the list brings the next page. */
     @Test
     public void sectionPages() throws Exception {
         for (int i = 1; i <= 10; i++) {
@@ -211,7 +211,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> texts(newest).contains("旧帖2"));
     }
 
-    /** J36, J41: a post shows its content and replies, a quoted reply its source, a reply's image opens large. */
+    /** A post shows its content and replies, a quoted reply its source, a reply's image opens large. */
     @Test
     public void readPostAndReplyImages() {
         ForumDetailsActivity post = night("13800000001");
@@ -228,7 +228,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** J36: replies come ten a page; a pull up adds the next page under the first, a pull down starts again. */
+    /** Replies come ten a page; a pull up adds the next page under the first, a pull down starts again. */
     @Test
     public void pagedReplies() {
         ForumDetailsActivity post = night("13800000003");
@@ -245,7 +245,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> post.getListData().size() == 10);
     }
 
-    /** J37: replies to the post and to a reply appear under the post (no location fix: no place is shown). */
+    /** Replies to the post and to a reply appear under the post (no location fix: no place is shown). */
     @Test
     public void replyToPostAndReply() {
         ForumDetailsActivity post = night("13800000003");
@@ -264,7 +264,7 @@ public class ForumJobsTest extends AppTest {
         assertEquals(View.GONE, mine.findViewById(R.id.item_location).getVisibility());
     }
 
-    /** J38, J39: liking the post and a reply, collecting the post. */
+    /** Liking the post and a reply, collecting the post. */
     @Test
     public void likeAndCollect() {
         ForumDetailsActivity post = night("13800000003");
@@ -289,7 +289,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "2".equals(((TextView) post.findViewById(R.id.item_collect_number)).getText().toString()));
     }
 
-    /** J40: forwarding the post confirms, tells so and closes the post; with forwarding switched off there is no forward. */
+    /** Forwarding the post confirms, tells so and closes the post; with forwarding switched off there is no forward. */
     @Test
     public void forward() throws Exception {
         ForumDetailsActivity post = night("13800000001");
@@ -309,7 +309,7 @@ public class ForumJobsTest extends AppTest {
         assertFalse(unloaded.isFinishing());
     }
 
-    /** J36: a post without replies shows its empty row, which a long press leaves alone. */
+    /** A post without replies shows its empty row, which a long press leaves alone. */
     @Test
     public void postWithoutReplies() {
         forum("13800000001");
@@ -319,7 +319,7 @@ public class ForumJobsTest extends AppTest {
         assertTrue(texts(post).contains("暂无评论"));
     }
 
-    /** J42: a reply's avatar opens its author's page, which leads to their study record and collections. */
+    /** A reply's avatar opens its author's page, which leads to their study record and collections. */
     @Test
     public void userPage() {
         ForumDetailsActivity post = night("13800000003");
@@ -333,7 +333,7 @@ public class ForumJobsTest extends AppTest {
         waitForText(next(MineCollectActivity.class), NIGHT);
     }
 
-    /** J43: a parent publishes a post with an image to a circle; a circle must be chosen first. */
+    /** A parent publishes a post with an image to a circle; a circle must be chosen first. */
     @Test
     public void publishAsParent() throws Exception {
         MainActivity main = forum("13800000001");
@@ -363,7 +363,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("发布成功"));
     }
 
-    /** J43: a teacher must pick an age group; an empty title is refused by the server. */
+    /** A teacher must pick an age group; an empty title is refused by the server. */
     @Test
     public void publishAsTeacherNeedsAgeGroup() {
         MainActivity main = forum("13800000027");
@@ -385,7 +385,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("发布成功"));
     }
 
-    /** J44: an admin deletes a reply, bans its author (who can no longer reply) and deletes a post. */
+    /** An admin deletes a reply, bans its author (who can no longer reply) and deletes a post. */
     @Test
     public void moderate() {
         MainActivity main = forum("13800000099");
@@ -409,7 +409,7 @@ public class ForumJobsTest extends AppTest {
         waitFor(() -> "您已被禁言".equals(toast()));
     }
 
-    /** J44: a parent's long press offers no moderation. */
+    /** A parent's long press offers no moderation. */
     @Test
     public void noModerationForParents() {
         MainActivity main = forum("13800000001");

@@ -100,7 +100,7 @@ public class HomeJobsTest extends AppTest {
         list.performItemClick(list.getChildAt(row), row, row);
     }
 
-    /** J12: the tabs switch; on start the skin, switches, use id, user type and the knowledge dot arrive. */
+    /** The tabs switch; on start the skin, switches, use id, user type and the knowledge dot arrive. */
     @Test
     public void switchTabs() {
         MainActivity main = main("13800000001");
@@ -122,7 +122,7 @@ public class HomeJobsTest extends AppTest {
         waitForText(main, "推荐学习  更多 >");
     }
 
-    /** J12: a parent whose active skin is pink has it kept on start, and the banner dots take its colour. */
+    /** A parent whose active skin is pink has it kept on start, and the banner dots take its colour. */
     @Test
     public void activeSkinOnStart() {
         MainActivity main = main("13800000003");
@@ -133,7 +133,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(R.drawable.shape_indicator_select_pink, shadowOf(dot.getDrawable()).getCreatedFromResId());
     }
 
-    /** J13: one back only hints; a second within a second ends the use and closes the app. */
+    /** One back only hints; a second within a second ends the use and closes the app. */
     @Test
     public void doubleBackExits() {
         MainActivity main = main("13800000001");
@@ -147,7 +147,7 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> toast().startsWith("本次使用"));
     }
 
-    /** J14: an opened "system" push brings the main screen up with the notice. */
+    /** An opened "system" push brings the main screen up with the notice. */
     @Test
     public void pushedSystemNotice() {
         main("13800000001");
@@ -169,7 +169,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shown);
     }
 
-    /** J15: the home page shows banner, notice, survey tip, recommendations and hot posts; a pull reloads it. */
+    /** The home page shows banner, notice, survey tip, recommendations and hot posts; a pull reloads it. */
     @Test
     public void homePageAndRefresh() {
         MainActivity main = main("13800000001");
@@ -196,7 +196,7 @@ public class HomeJobsTest extends AppTest {
         waitForText(main, "幼儿园一周食谱\n周一：米饭、番茄炒蛋、青菜豆腐汤……\n88\n1\n0");
     }
 
-    /** J16: each banner type opens its screen: video, questionnaire, web page, post, article, picture. */
+    /** Each banner type opens its screen: video, questionnaire, web page, post, article, picture. */
     @Test
     public void homeBanners() {
         MainActivity main = main("13800000001");
@@ -217,7 +217,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(main).contains("安全月海报"));
     }
 
-    /** J16: a video or an article banner that comes without its id opens nothing. */
+    /** A video or an article banner that comes without its id opens nothing. */
     @Test
     public void bannerWithoutId() throws Exception {
         serverData().getAsJsonArray("banners").get(0).getAsJsonObject().remove("id");
@@ -228,7 +228,7 @@ public class HomeJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J17: tapping the notice ticker shows the notice page in a dialog. */
+    /** Tapping the notice ticker shows the notice page in a dialog. */
     @Test
     public void platformNotice() {
         MainActivity main = main("13800000001");
@@ -243,7 +243,7 @@ public class HomeJobsTest extends AppTest {
         ticker.startAutoText();
     }
 
-    /** J18: the shortcuts lead to the knowledge and forum tabs, the questionnaires and the rows' details. */
+    /** The shortcuts lead to the knowledge and forum tabs, the questionnaires and the rows' details. */
     @Test
     public void homeShortcuts() {
         MainActivity main = main("13800000001");
@@ -264,7 +264,7 @@ public class HomeJobsTest extends AppTest {
         waitForText(next(ForumDetailsActivity.class), "幼儿园一周食谱\n王老师");
     }
 
-    /** J19: the bell shows the unread count and opens the message centre. */
+    /** The bell shows the unread count and opens the message centre. */
     @Test
     public void messageCentreFromTitle() {
         MainActivity main = main("13800000001");
@@ -275,7 +275,7 @@ public class HomeJobsTest extends AppTest {
         next(MessageCenterActivity.class);
     }
 
-    /** J19: the title bar whose view is made again still shows the unread count it is sent. */
+    /** The title bar whose view is made again still shows the unread count it is sent. */
     @Test
     public void titleViewMadeAgain() {
         MainActivity main = main("13800000001");

@@ -57,7 +57,7 @@ public class SearchJobsTest extends AppTest {
         list.performItemClick(list.getChildAt(position), position, position);
     }
 
-    /** J20: hot terms come up; a tapped term or a typed keyword opens the results; an empty keyword is refused. */
+    /** Hot terms come up; a tapped term or a typed keyword opens the results; an empty keyword is refused. */
     @Test
     public void searchByHotTermOrKeyword() {
         SearchActivity search = search();
@@ -83,7 +83,7 @@ public class SearchJobsTest extends AppTest {
         waitFor(() -> texts(grid).contains("宝宝"));
     }
 
-    /** J21: the tabs split the results by kind, the sort reorders them, a row opens its details, re-search works in place. */
+    /** The tabs split the results by kind, the sort reorders them, a row opens its details, re-search works in place. */
     @Test
     @Config(qualifiers = "h1200dp")
     public void searchResultsPerTabAndSort() {

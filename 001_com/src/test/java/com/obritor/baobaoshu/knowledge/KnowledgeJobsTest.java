@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Knowledge jobs J22-J32; a tall screen so that every row of a list is laid out. */
+/** Knowledge jobs; a tall screen so that every row of a list is laid out. */
 @Config(qualifiers = "h3000dp")
 public class KnowledgeJobsTest extends AppTest {
 
@@ -115,7 +115,7 @@ public class KnowledgeJobsTest extends AppTest {
         }
     }
 
-    /** J22: type, sort and theme filters narrow and order the list; a row opens its item; the filters reset. */
+    /** Type, sort and theme filters narrow and order the list; a row opens its item; the filters reset. */
     @Test
     public void browseWithFilters() {
         MainActivity main = main();
@@ -140,7 +140,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertEquals("知识分类", text(main, R.id.tv_knowledge_type));
     }
 
-    /** J23: the unread tip leads to the unread list; an item studied there leaves it. */
+    /** The unread tip leads to the unread list; an item studied there leaves it. */
     @Test
     public void studyUnread() {
         MainActivity main = main();
@@ -162,7 +162,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertTrue(texts(unread).contains("亲子共读的小技巧"));
     }
 
-    /** J24: an article, long enough it shows the score dialog and credits the score. */
+    /** An article, long enough it shows the score dialog and credits the score. */
     @Test
     public void readArticle() {
         MainActivity main = main();
@@ -181,7 +181,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertTrue(texts(score).contains("430"));
     }
 
-    /** J25: a video shows its details, the score dialog after its study time, and leaves full screen on back. */
+    /** A video shows its details, the score dialog after its study time, and leaves full screen on back. */
     @Test
     public void watchVideo() {
         StartIntent.startKnowledgeVideoDetailsActivity(main(), 6, 0, 0);
@@ -197,7 +197,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertTrue(video.isFinishing());
     }
 
-    /** J26: like and collect an article (and undo the like), like a video. */
+    /** Like and collect an article (and undo the like), like a video. */
     @Test
     public void likeAndCollect() {
         MainActivity main = main();
@@ -225,7 +225,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
-    /** J27: the article's title-bar button and the video's player button open the share panel. */
+    /** The article's title-bar button and the video's player button open the share panel. */
     @Test
     public void share() {
         MainActivity main = main();
@@ -247,7 +247,7 @@ public class KnowledgeJobsTest extends AppTest {
         assertEquals("文本已复制", toast());
     }
 
-    /** J28: an empty comment is refused; a comment shows under the article, and a reply under the comment. */
+    /** An empty comment is refused; a comment shows under the article, and a reply under the comment. */
     @Test
     public void commentAndReply() {
         StartIntent.startKnowledgeArticleDetailsActivity(main(), 3, 0, 0);
@@ -267,7 +267,7 @@ public class KnowledgeJobsTest extends AppTest {
         waitForText(article, "同意");
     }
 
-    /** J29: liking a comment again takes the like back, and the count follows. */
+    /** Liking a comment again takes the like back, and the count follows. */
     @Test
     public void likeComment() {
         StartIntent.startKnowledgeArticleDetailsActivity(main(), 2, 0, 0);
@@ -278,7 +278,7 @@ public class KnowledgeJobsTest extends AppTest {
         waitFor(() -> "0".equals(text(article, R.id.item_like_number)));
     }
 
-    /** J30: all comments with their replies; a tapped row is replied to; the bottom bar comments. */
+    /** All comments with their replies; a tapped row is replied to; the bottom bar comments. */
     @Test
     public void allComments() {
         StartIntent.startKnowledgeArticleDetailsActivity(main(), 2, 0, 0);
@@ -298,7 +298,7 @@ public class KnowledgeJobsTest extends AppTest {
         waitFor(() -> before(all, "收藏了慢慢看", "很实用，试过了有效果。"));
     }
 
-    /** J31: a game's details with its top three players, expanded to all and collapsed; liking it. */
+    /** A game's details with its top three players, expanded to all and collapsed; liking it. */
     @Test
     public void gameDetailsAndRanking() {
         StartIntent.startKnowledgeGameDetailsActivity(main(), 4, 0, 0);
@@ -321,7 +321,7 @@ public class KnowledgeJobsTest extends AppTest {
         waitForText(game, "很好玩");
     }
 
-    /** J32: starting a game opens its page for this user; back on the details, the ranking counts the play. */
+    /** Starting a game opens its page for this user; back on the details, the ranking counts the play. */
     @Test
     public void playGame() {
         StartIntent.startKnowledgeGameDetailsActivity(main(), 5, 0, 0);
@@ -339,7 +339,7 @@ public class KnowledgeJobsTest extends AppTest {
         waitForText(game, "30");
     }
 
-    /** J32: game "4" plays on the landscape screen. */
+    /** Game "4" plays on the landscape screen. */
     @Test
     public void playLandscapeGame() {
         StartIntent.startKnowledgeGameDetailsActivity(main(), 4, 0, 0);

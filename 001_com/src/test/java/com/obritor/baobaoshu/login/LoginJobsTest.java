@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginJobsTest extends AppTest {
-    /** J1, J2: first run shows the guide, its start leads to login, a parent logs in to the main tabs. */
+    /** First run shows the guide, its start leads to login, a parent logs in to the main tabs. */
     @Test
     public void openAndLogIn() {
         SplashActivity splash = open(SplashActivity.class);
@@ -54,7 +54,7 @@ public class LoginJobsTest extends AppTest {
         waitForText(main, "首页");
     }
 
-    /** J2 rules: the fields are checked before sending; a wrong password is refused by the server. */
+    /** The fields are checked before sending; a wrong password is refused by the server. */
     @Test
     public void logInRefused() {
         LoginActivity login = openLogin();
@@ -72,7 +72,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(!login.isFinishing());
     }
 
-    /** J3: a new parent registers with phone, SMS code and password, is logged in and goes on to the consent form. */
+    /** A new parent registers with phone, SMS code and password, is logged in and goes on to the consent form. */
     @Test
     public void register() {
         click(openLogin(), R.id.tv_register);
@@ -88,7 +88,7 @@ public class LoginJobsTest extends AppTest {
         next(InformedConsentActivity.class);
     }
 
-    /** J3 rules: empty fields, unequal passwords, a phone already in use and a wrong code. */
+    /** Empty fields, unequal passwords, a phone already in use and a wrong code. */
     @Test
     public void registerRefused() {
         click(openLogin(), R.id.tv_register);
@@ -113,7 +113,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(!reg.isFinishing());
     }
 
-    /** J4: the usage terms on the registration screen, the user agreement and privacy policy pages from login. */
+    /** The usage terms on the registration screen, the user agreement and privacy policy pages from login. */
     @Test
     public void readTerms() {
         LoginActivity first = open(LoginActivity.class);
@@ -136,7 +136,7 @@ public class LoginJobsTest extends AppTest {
                 && texts(dialog().getWindow().getDecorView()).contains("请使用本人手机号注册"));
     }
 
-    /** J5, J6: a parent proves the phone by SMS code, sets a new password and logs in with it. */
+    /** A parent proves the phone by SMS code, sets a new password and logs in with it. */
     @Test
     public void recoverPassword() {
         click(openLogin(), R.id.tv_forget_password);
@@ -160,7 +160,7 @@ public class LoginJobsTest extends AppTest {
         next(MainActivity.class);
     }
 
-    /** J5, J6 rules: an unknown phone, a wrong code, unequal and too short new passwords. */
+    /** An unknown phone, a wrong code, unequal and too short new passwords. */
     @Test
     public void recoverPasswordRefused() {
         click(openLogin(), R.id.tv_forget_password);
@@ -188,7 +188,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(!two.isFinishing());
     }
 
-    /** J7: a fresh parent without a phone binds one by SMS code and goes on to the consent form. */
+    /** A fresh parent without a phone binds one by SMS code and goes on to the consent form. */
     @Test
     public void bindPhone() {
         bindPhoneOfFreshParent();
@@ -198,7 +198,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(get(shadowOf((WebView) consent.findViewById(R.id.web_view)).getLastLoadedUrl()).contains("知情同意书"));
     }
 
-    /** J7 rules: a phone bound to another account, a wrong code. */
+    /** A phone bound to another account, a wrong code. */
     @Test
     public void bindPhoneRefused() {
         login("13800000002", "123456");
@@ -213,7 +213,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(!bind.isFinishing());
     }
 
-    /** J8: the fresh parent signs the informed-consent form and goes on to the entry questionnaire. */
+    /** The fresh parent signs the informed-consent form and goes on to the entry questionnaire. */
     @Test
     public void signConsent() {
         bindPhoneOfFreshParent();
@@ -225,7 +225,7 @@ public class LoginJobsTest extends AppTest {
         waitForText(survey, "入园基本信息");
     }
 
-    /** J9, J10: the entry questionnaire answered page by page ends in the main tabs, and later launches go there. */
+    /** The entry questionnaire answered page by page ends in the main tabs, and later launches go there. */
     @Test
     public void fillEntryQuestionnaire() {
         open(SplashActivity.class).finish(); // the first launch
@@ -262,7 +262,7 @@ public class LoginJobsTest extends AppTest {
         relaunch(MainActivity.class);
     }
 
-    /** J1, J10: a later launch shows the splash for 2 s, then login or, once logged in, the main tabs. */
+    /** A later launch shows the splash for 2 s, then login or, once logged in, the main tabs. */
     @Test
     public void stayLoggedIn() {
         open(SplashActivity.class).finish();
@@ -272,7 +272,7 @@ public class LoginJobsTest extends AppTest {
         relaunch(MainActivity.class);
     }
 
-    /** J10 rule: a parent who left the onboarding unfinished is asked to log in again on the next launch. */
+    /** A parent who left the onboarding unfinished is asked to log in again on the next launch. */
     @Test
     public void unfinishedOnboardingLogsInAgain() {
         open(SplashActivity.class).finish();
@@ -281,7 +281,7 @@ public class LoginJobsTest extends AppTest {
         relaunch(LoginActivity.class);
     }
 
-    /** J11: logged in elsewhere, the next request is answered with status 2; the user is sent back to log in. */
+    /** Logged in elsewhere, the next request is answered with status 2; the user is sent back to log in. */
     @Test
     public void loggedOutByServer() {
         login("13800000001", "123456");

@@ -77,7 +77,7 @@ public class MessageJobsTest extends AppTest {
         dialog().findViewById(R.id.submit).performClick();
     }
 
-    /** J45, J46: the centre shows the unread counts on its tabs and lists the notices, newest first, unread marked. */
+    /** The centre shows the unread counts on its tabs and lists the notices, newest first, unread marked. */
     @Test
     public void openCentreAndBrowseNotices() {
         MessageCenterActivity centre = openCentre();
@@ -89,7 +89,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals(2, unreadDots(list(centre, 0)));
     }
 
-    /** J47: a notice opened shows its text, is marked read (the badge drops), and its button leads to the lottery tab it names. */
+    /** A notice opened shows its text, is marked read (the badge drops), and its button leads to the lottery tab it names. */
     @Test
     public void readNoticeAndAct() {
         MessageCenterActivity centre = openCentre();
@@ -116,7 +116,7 @@ public class MessageJobsTest extends AppTest {
         assertFalse(plain.findViewById(R.id.tv_start).isShown());
     }
 
-    /** J48: the replies tab lists replies to my posts; one opened shows the post, its page and the reply. */
+    /** The replies tab lists replies to my posts; one opened shows the post, its page and the reply. */
     @Test
     public void openReplyToMyPost() {
         MessageCenterActivity centre = openCentre();
@@ -134,7 +134,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals(BaseQuestConfig.ADDRESS + "page/post/2", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J49: a long press on a row, or the delete of the notice screen, removes the message after confirming. */
+    /** A long press on a row, or the delete of the notice screen, removes the message after confirming. */
     @Test
     public void deleteMessages() {
         MessageCenterActivity centre = openCentre();
@@ -155,7 +155,7 @@ public class MessageJobsTest extends AppTest {
         assertTrue(texts(list(centre, 0)).contains("登录抽奖机会到账"));
     }
 
-    /** J50: in edit mode, marking with nothing chosen is refused; one chosen row, then all rows, are marked read. */
+    /** In edit mode, marking with nothing chosen is refused; one chosen row, then all rows, are marked read. */
     @Test
     public void markSelectedAndAllRead() {
         MessageCenterActivity centre = openCentre();

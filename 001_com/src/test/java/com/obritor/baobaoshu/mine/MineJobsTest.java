@@ -87,7 +87,7 @@ public class MineJobsTest extends AppTest {
         ((BaseTitleLayoutView) screen.findViewById(R.id.title_layout)).getTvRight().performClick();
     }
 
-    /** J51: a parent's dashboard shows name, kindergarten, score, counts and the lottery badge. */
+    /** A parent's dashboard shows name, kindergarten, score, counts and the lottery badge. */
     @Test
     public void parentDashboard() {
         View mine = mineTab("13800000001");
@@ -97,7 +97,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(mine.findViewById(R.id.tv_lottery_num).isShown());
     }
 
-    /** J51: a teacher's dashboard names them and hides the parent rows. */
+    /** A teacher's dashboard names them and hides the parent rows. */
     @Test
     public void teacherDashboard() {
         View mine = mineTab("13800000027");
@@ -107,7 +107,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(mine.findViewById(R.id.layout_lottery).isShown());
     }
 
-    /** J52: the profile shows the parent's data; a picked image becomes the new avatar. */
+    /** The profile shows the parent's data; a picked image becomes the new avatar. */
     @Test
     public void profileAndAvatar() throws Exception {
         tap(mineTab("13800000001"), R.id.layout_user_info);
@@ -141,7 +141,7 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
-    /** J53: a new nickname is saved and shown on the profile; an empty one is refused. */
+    /** A new nickname is saved and shown on the profile; an empty one is refused. */
     @Test
     public void editNickname() {
         tap(mineTab("13800000001"), R.id.layout_user_info);
@@ -173,7 +173,7 @@ public class MineJobsTest extends AppTest {
         return profile;
     }
 
-    /** J54: a teacher's age is saved and shown; an empty or impossible age is not. */
+    /** A teacher's age is saved and shown; an empty or impossible age is not. */
     @Test
     public void editAge() {
         UserBasicInformationActivity profile = teacherProfile();
@@ -189,7 +189,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(texts(profile).contains("31"));
     }
 
-    /** J55: a teacher picks a sex from the list; it is saved and shown. */
+    /** A teacher picks a sex from the list; it is saved and shown. */
     @Test
     public void editSex() {
         UserBasicInformationActivity profile = teacherProfile();
@@ -216,7 +216,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(texts(profile).contains("女"));
     }
 
-    /** J56: the score screen shows the score, the history and, on its title, the rules. */
+    /** The score screen shows the score, the history and, on its title, the rules. */
     @Test
     public void achievementScore() {
         MineAccomplishmentScoreActivity score = scoreScreen();
@@ -232,7 +232,7 @@ public class MineJobsTest extends AppTest {
         click(early, R.id.tv_title);
     }
 
-    /** J57: sharing goes to the chosen platform with its own title, text and link; copying copies both. */
+    /** Sharing goes to the chosen platform with its own title, text and link; copying copies both. */
     @Test
     public void shareAchievements() {
         MineAccomplishmentScoreActivity score = scoreScreen();
@@ -252,7 +252,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("我在这里学习育儿知识"));
     }
 
-    /** J58: a voucher within the score is exchanged after confirming; one above it is refused. */
+    /** A voucher within the score is exchanged after confirming; one above it is refused. */
     @Test
     public void exchangeScore() {
         MineAccomplishmentScoreActivity score = scoreScreen();
@@ -270,7 +270,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(texts(review).contains("兑换申请已提交，2元话费将在审核通过后充值到 13800000001"));
     }
 
-    /** J58: a voucher that comes without its cost cannot be taken. */
+    /** A voucher that comes without its cost cannot be taken. */
     @Test
     public void voucherWithoutCost() throws Exception {
         serverData().getAsJsonObject("goods").getAsJsonArray("huafei").get(0).getAsJsonObject().addProperty("total", "");
@@ -283,7 +283,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(null, shadowOf(change).getNextStartedActivity());
     }
 
-    /** J59: the exchange history lists past exchanges. */
+    /** The exchange history lists past exchanges. */
     @Test
     public void exchangeHistory() {
         MineAccomplishmentScoreActivity score = scoreScreen();
@@ -295,7 +295,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(shown, shown.contains("200成就值") && shown.contains("充值手机：13800000001"));
     }
 
-    /** J60: the score lottery draws once for 50 points; the login lottery tab shows its own draws. */
+    /** The score lottery draws once for 50 points; the login lottery tab shows its own draws. */
     @Test
     public void drawLottery() {
         tap(mineTab("13800000001"), R.id.layout_lottery);
@@ -311,7 +311,7 @@ public class MineJobsTest extends AppTest {
         waitForText(lottery, "剩余抽奖次数：2");
     }
 
-    /** Issue 21 slip 2: a lottery notice's start button opens the login lottery tab. */
+    /** A lottery notice's start button opens the login lottery tab. */
     @Test
     public void noticeOpensLoginLottery() {
         login("13800000001", "123456");
@@ -325,7 +325,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(1, ((ViewPager) lottery.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    /** J61: an unused prize is redeemed to the bound phone after confirming. */
+    /** An unused prize is redeemed to the bound phone after confirming. */
     @Test
     public void redeemPrize() {
         tap(mineTab("13800000001"), R.id.layout_lottery);
@@ -342,7 +342,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(texts(review).contains("2元话费将在审核通过后充值到 13800000001"));
     }
 
-    /** Issue 28: a no-prize row drawn on a scrolled prize row's view offers neither 去使用 nor the icon. */
+    /** A no-prize row drawn on a scrolled prize row's view offers neither 去使用 nor the icon. */
     @Test
     public void noPrizeRowOnReusedView() {
         tap(mineTab("13800000001"), R.id.layout_lottery);

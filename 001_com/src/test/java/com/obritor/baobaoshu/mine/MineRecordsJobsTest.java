@@ -72,7 +72,7 @@ public class MineRecordsJobsTest extends AppTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** J62: my study record (header and history, a row opens the article), then another member's. */
+    /** My study record (header and history, a row opens the article), then another member's. */
     @Test
     public void studyRecordMineAndOthers() {
         MineStudyActivity mine = fromMine(R.id.layout_study, MineStudyActivity.class);
@@ -90,7 +90,7 @@ public class MineRecordsJobsTest extends AppTest {
         assertTrue(!texts(other).contains("如何培养宝宝的睡眠习惯"));
     }
 
-    /** J63: my collections (article and post tabs with counts, a post opens), then another member's. */
+    /** My collections (article and post tabs with counts, a post opens), then another member's. */
     @Test
     public void collectionsMineAndOthers() {
         MineCollectActivity mine = fromMine(R.id.layout_collect, MineCollectActivity.class);
@@ -108,7 +108,7 @@ public class MineRecordsJobsTest extends AppTest {
         assertTrue(!texts(list(other, 1)).contains("宝宝晚上总是醒怎么办"));
     }
 
-    /** J64: questionnaires to do and done; a done one cannot be started again. */
+    /** Questionnaires to do and done; a done one cannot be started again. */
     @Test
     public void questionnairesToDoAndDone() {
         MineQuestionnaireActivity mine = fromMine(R.id.layout_my_questionnaire, MineQuestionnaireActivity.class);
@@ -156,7 +156,7 @@ public class MineRecordsJobsTest extends AppTest {
     }
 
     /**
-     * J65: a questionnaire of every type filled from the to-do list; unanswered pages and a future date are refused, a
+     * A questionnaire of every type filled from the to-do list; unanswered pages and a future date are refused, a
      * choice jumps ahead, "上一题" goes back along the way taken, and the finish shows the reward.
      */
     @Test

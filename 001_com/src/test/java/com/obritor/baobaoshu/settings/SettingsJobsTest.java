@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, more and push (J71–J80). */
+/** Settings, more and push. */
 public class SettingsJobsTest extends AppTest {
 
     private static int titleColor(Activity screen) {
@@ -86,7 +86,7 @@ public class SettingsJobsTest extends AppTest {
         throw new AssertionError("no " + text);
     }
 
-    /** J71: the pink skin colours the screens, the server keeps it, and the next login brings it back. */
+    /** The pink skin colours the screens, the server keeps it, and the next login brings it back. */
     @Test
     public void changeSkin() {
         click(mine("13800000001"), R.id.layout_personalized_setting);
@@ -116,7 +116,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(0xFFFF8296, titleColor(again));
     }
 
-    /** J72: times, type and more/less tags are sent and shown again from the server. */
+    /** Times, type and more/less tags are sent and shown again from the server. */
     @Test
     public void pushPreferences() {
         click(mine("13800000001"), R.id.layout_personalized_setting);
@@ -154,7 +154,7 @@ public class SettingsJobsTest extends AppTest {
         }
     }
 
-    /** J72 rules: when the server closes push settings nothing can be edited; staff see them closed. */
+    /** When the server closes push settings nothing can be edited; staff see them closed. */
     @Test
     public void pushPreferencesClosed() throws Exception {
         com.google.gson.JsonObject setting = serverState("setting");
@@ -172,7 +172,7 @@ public class SettingsJobsTest extends AppTest {
         waitForText(teacher, "未开放推送设置");
     }
 
-    /** J73: "mine" opens account settings, which lead to the password and phone screens. */
+    /** "Mine" opens account settings, which lead to the password and phone screens. */
     @Test
     public void openAccountSettings() {
         click(mine("13800000001"), R.id.tv_setting);
@@ -185,7 +185,7 @@ public class SettingsJobsTest extends AppTest {
         waitForText(phone, "当前绑定手机：13800000001");
     }
 
-    /** J74: the new password logs in; empty, unequal and wrong ones are refused. */
+    /** The new password logs in; empty, unequal and wrong ones are refused. */
     @Test
     public void changePassword() {
         mine("13800000001");
@@ -210,7 +210,7 @@ public class SettingsJobsTest extends AppTest {
         next(MainActivity.class);
     }
 
-    /** J75: the phone is changed after the password, then after a code to the old phone. */
+    /** The phone is changed after the password, then after a code to the old phone. */
     @Test
     public void changeBoundPhone() throws Exception {
         mine("13800000001");
@@ -258,7 +258,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(phone, ACache.get(bind).getAsString("bind_phone"));
     }
 
-    /** Issue 21 slip 1: a code that cannot be sent gives the send button back. */
+    /** A code that cannot be sent gives the send button back. */
     @Test
     public void sendCodeFailsWithoutServer() {
         mine("13800000001");
@@ -274,7 +274,7 @@ public class SettingsJobsTest extends AppTest {
         }
     }
 
-    /** J76: customer service opens system settings from "mine"; push settings are not open to them. */
+    /** Customer service opens system settings from "mine"; push settings are not open to them. */
     @Test
     public void openSystemSettings() {
         MainActivity main = mine("13800000029");
@@ -285,7 +285,7 @@ public class SettingsJobsTest extends AppTest {
         waitForText(system, "未开放推送设置");
     }
 
-    /** J77: help articles are searched by keyword and open as pages; an empty keyword is refused. */
+    /** Help articles are searched by keyword and open as pages; an empty keyword is refused. */
     @Test
     public void searchHelp() {
         click(mine("13800000001"), R.id.layout_more);
@@ -306,7 +306,7 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(page.getStringExtra("web_url").endsWith("/page/doc/help3"));
     }
 
-    /** J78: three ratings pick labels and feedback is sent; an incomplete form is refused. */
+    /** Three ratings pick labels and feedback is sent; an incomplete form is refused. */
     @Test
     public void sendFeedback() {
         click(mine("13800000001"), R.id.layout_more);
@@ -331,7 +331,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("请编辑信息完整", toast());
     }
 
-    /** J79: version, about page, update check (none, then one) and clearing the cache. */
+    /** Version, about page, update check (none, then one) and clearing the cache. */
     @Test
     public void aboutUpdateCache() throws Exception {
         MainActivity main = mine("13800000001");
@@ -358,7 +358,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("0B", text(more, R.id.tv_cache));
     }
 
-    /** J80: a notification of each type, opened as JPush tells our receiver, opens its screen. */
+    /** A notification of each type, opened as JPush tells our receiver, opens its screen. */
     @Test
     public void openPushNotifications() {
         mine("13800000001");
