@@ -47,7 +47,7 @@ import java.util.Set;
 
 /** Lists MediaStore images, the public Pictures folder and the app's own Pictures folder; crops if the config asks. */
 public class BoxingActivity extends Activity {
-    private static final String READ_IMAGES = Build.VERSION.SDK_INT >= 33
+    private static final String READ_IMAGES = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     private BoxingConfig config;

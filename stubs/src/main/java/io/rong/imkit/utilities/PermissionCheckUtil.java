@@ -21,7 +21,7 @@ public class PermissionCheckUtil {
     }
 
     private static boolean check(Context context, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         List<String> missing = new ArrayList<>();

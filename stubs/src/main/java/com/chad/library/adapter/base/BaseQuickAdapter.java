@@ -88,27 +88,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Makes the K the subclass names (a nested or inner class with a (View) constructor). */
     @SuppressWarnings("unchecked")
     private K createBaseViewHolder(View view) {
-        Class<?> z = holderClass(getClass());
+        Class<?> holderType = holderClass(getClass());
         try {
-            if (z != null && z != BaseViewHolder.class) {
-                if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                    Constructor<?> c = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
+            if (holderType != null && holderType != BaseViewHolder.class) {
+                if (holderType.isMemberClass() && !Modifier.isStatic(holderType.getModifiers())) {
+                    Constructor<?> c = holderType.getDeclaredConstructor(holderType.getDeclaringClass(), View.class);
                     c.setAccessible(true);
                     return (K) c.newInstance(this, view);
                 }
-                Constructor<?> c = z.getDeclaredConstructor(View.class);
+                Constructor<?> c = holderType.getDeclaredConstructor(View.class);
                 c.setAccessible(true);
                 return (K) c.newInstance(view);
             }
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + z, e);
+            throw new IllegalStateException("cannot create " + holderType, e);
         }
         return (K) new BaseViewHolder(view);
     }
 
-    private static Class<?> holderClass(Class<?> z) {
-        for (; z != null && z != Object.class; z = z.getSuperclass()) {
-            Type type = z.getGenericSuperclass();
+    private static Class<?> holderClass(Class<?> cls) {
+        for (; cls != null && cls != Object.class; cls = cls.getSuperclass()) {
+            Type type = cls.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
                     if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
