@@ -21,6 +21,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.EditTextHelper;
@@ -275,7 +276,7 @@ public class ForumAddActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // 18 is the forum section list, 17 the post result, 4113 the age groups, 32 the user info.
         switch (requestCode) {
-            case 18:
+            case BaseQuestConfig.CODE_ADD_FORUM_SECTION_LIST:
                 if (bean.status == 1) {
                     // Replaces both the beans and their titles together, so circleType indexes the
                     // same data the dialog showed.
@@ -291,7 +292,7 @@ public class ForumAddActivity extends UIBindActivity {
 
                 }
                 break;
-            case 17:
+            case BaseQuestConfig.CODE_ADD_FORUM:
                 if (bean.status == 1) {
                     // The form is reset only when the user taps the success dialog, not as soon as
                     // the post succeeds.
@@ -315,13 +316,13 @@ public class ForumAddActivity extends UIBindActivity {
                     UIUtils.shortM(bean);
                 }
                 break;
-            case 4113:
+            case BaseQuestConfig.CODE_AGE_GROUP:
                 if (bean.status == 1) {
                     ageGroupBeen = (ArrayList<AgeGroupBean>) bean.Data();
                     ageGroupTitles= (ArrayList<String>) Utils.listToStringList(ageGroupBeen,new Utils.DefaultToString<AgeGroupBean>(""));
                 }
                 break;
-            case 32:
+            case BaseQuestConfig.CODE_COMMON_USER_INFO:
                 // Treats any positive status as success, unlike the other cases, which need
                 // exactly 1.
                 if (bean.status>0){

@@ -25,6 +25,7 @@ import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
 import com.obritor.baobaoshu.common.boxing.GlideMediaLoader;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.CommonUtils;
@@ -168,9 +169,9 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
     }
 
     @Override
-    public void nofityUpdate(int type, BaseBean bean) {
-        switch (type) {
-            case 16:
+    public void nofityUpdate(int requestCode, BaseBean bean) {
+        switch (requestCode) {
+            case BaseQuestConfig.CODE_FORUM_INFO:
                 if (bean.status == 1) {
                     forumInfo = (ForumInfoBean) bean.Data();
                     setData2HeadView(forumInfo.info);
@@ -181,13 +182,13 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
                         // empty-state row rather than nothing; later pages with no replies are
                         // passed through unchanged.
                         forumInfo.reply_list.add(null);
-                        setDataToView(forumInfo.reply_list, (AdapterView) lvInvitationDetail.getRefreshableView());
+                        setDataToView(forumInfo.reply_list, lvInvitationDetail.getRefreshableView());
                     } else
-                        setDataToView(forumInfo.reply_list, (AdapterView) lvInvitationDetail.getRefreshableView());
+                        setDataToView(forumInfo.reply_list, lvInvitationDetail.getRefreshableView());
 
                 }
                 break;
-            case 24://点赞
+            case BaseQuestConfig.CODE_FORUM_LIKE://点赞
                 UIUtils.shortM(bean);
                 if (bean.status != 1)
                     cbZan.setChecked(!cbZan.isChecked());
@@ -204,7 +205,7 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
                     }
                 }
                 break;
-            case 25://转发
+            case BaseQuestConfig.CODE_FORUM_FORWARD://转发
             {
                 if (bean.status > 0) {
                     EventBus.getDefault().post("refresh_forum_list");
@@ -216,7 +217,7 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
                     ToastFactory.getToast(that, bean.msg);
             }
             break;
-            case 146:
+            case BaseQuestConfig.CODE_FORUM_COLLECT:
                 UIUtils.shortM(bean);
                 // The page reloads whatever the status, so the view matches the server after the
                 // operation.
@@ -226,7 +227,7 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
 
                 }
                 break;
-            case 100:
+            case BaseQuestConfig.CODE_SYSTEM_SETTING:
                 if (bean.status > 0) {
                     SystemSettingInfo systemSettingInfo = (SystemSettingInfo) bean.Data();
                     String forward = systemSettingInfo.getForward();
@@ -245,7 +246,7 @@ public class ForumDetailsActivity extends UIBindPagingActivity<ReplyListBean> {
                 break;
         }
         // Every response, handled above or not, is also passed to the base class.
-        super.nofityUpdate(type, bean);
+        super.nofityUpdate(requestCode, bean);
     }
 
     ForumItemBean headInfo;

@@ -18,6 +18,7 @@ import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.adapter.ViewPagerFragmentAdapter;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.boxing.GlideMediaLoader;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.widget.NoScrollViewPager;
@@ -126,7 +127,7 @@ public class ForumThemeDetailsActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 9:
+            case BaseQuestConfig.CODE_FORUM_SECTION_POST:
                 // Only status 1 is applied; any other status leaves the header and recommendations
                 // as they were.
                 if (bean.status == 1) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.boxing.GlideMediaLoader;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.forum.mode.ForumUserIndexBean;
@@ -74,7 +75,7 @@ public class ForumUserPageActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
 
-            case 33:
+            case BaseQuestConfig.CODE_FORUM_USER_INDEX:
                 // Only status 1 fills the page; otherwise the views keep their layout defaults.
                 if (bean.status == 1) {
                     setData2Page((ForumUserIndexBean) bean.Data());

@@ -17,6 +17,7 @@ import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.adapter.NetViewHolderAdapter;
 import com.obritor.baobaoshu.common.boxing.GlideMediaLoader;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.CommonUtils;
 import com.obritor.baobaoshu.common.utils.LocationUtil;
@@ -209,7 +210,7 @@ public class ForumCommentAdapter extends NetViewHolderAdapter<ReplyListBean> {
             // Flag 24 is the like result. The tap already flipped the box, so it is flipped back
             // only when status is not 1; on 1 a RefreshBean is posted so the owning screen can
             // reload.
-            case 24:
+            case BaseQuestConfig.CODE_FORUM_LIKE:
                 UIUtils.shortM(bean);
                 if (bean.status != 1 && tvLikeTmp != null)
                     tvLikeTmp.setChecked(!tvLikeTmp.isChecked());

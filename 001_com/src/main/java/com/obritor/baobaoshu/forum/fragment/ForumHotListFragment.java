@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.utils.dialog.ForumOperateDialogFragment;
@@ -92,7 +93,7 @@ public class ForumHotListFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 9:
+            case BaseQuestConfig.CODE_FORUM_SECTION_POST:
                 if (bean.status == 1) {
                     SectionInfoBean sectionInfoBean = (SectionInfoBean) bean.Data();
                     if (sectionInfoBean.forum_post != null) {

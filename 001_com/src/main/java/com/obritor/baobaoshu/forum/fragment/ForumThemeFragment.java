@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.forum.adapter.ForumThemeAdapter;
@@ -62,7 +63,7 @@ public class ForumThemeFragment extends UIBindFragment {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 18 && bean.status > 0) {
+        if (requestCode == BaseQuestConfig.CODE_ADD_FORUM_SECTION_LIST && bean.status > 0) {
             List<ForumSectionBean> list = (List<ForumSectionBean>) bean.Data();
             sections.clear();
             if (list != null) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.utils.dialog.ForumOperateDialogFragment;
@@ -101,7 +102,7 @@ public class RecommendForumFragment extends UIBindPagingFragment<ForumItemBean> 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 7:
+            case BaseQuestConfig.CODE_FORUM_RECOMMENDS:
                 if (bean.status == 1) {
                     // Handing the data to the base class lets it choose between replacing on page
                     // 1 and appending.

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.adapter.SpaceItemDecoration;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.home.adapter.HotSearchAdapter;
@@ -88,7 +89,7 @@ public class SearchActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode){
             // hot search entries
-            case 35:
+            case BaseQuestConfig.CODE_HOT_SEARCH:
                 // Only status 1 replaces the list. Any other status leaves the grid as it was.
                 if(bean.status==1){
                     List<HotSearchEntryInfo> data= (List<HotSearchEntryInfo>) bean.Data();

@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.AutoTextUtils;
@@ -112,7 +113,7 @@ public class HomeFragment extends UIBindFragment implements PullToRefreshBase.On
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 56:
+            case BaseQuestConfig.CODE_HOME_DATA:
                 if (bean.status == 1) {
                     dataInfo = (HomeDataInfo) bean.Data();
                     setData2View(dataInfo);

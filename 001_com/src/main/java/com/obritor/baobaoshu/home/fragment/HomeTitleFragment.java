@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.CommonUtils;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -50,7 +51,7 @@ public class HomeTitleFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean baseBean) {
         switch (requestCode) {
-            case 56:
+            case BaseQuestConfig.CODE_HOME_DATA:
                 if (baseBean.status == 1) {
                     HomeDataInfo homeDataInfo = (HomeDataInfo) baseBean.Data();
                     if (homeDataInfo != null && homeDataInfo.getNo_read_num() > 0 && messageLay != null)

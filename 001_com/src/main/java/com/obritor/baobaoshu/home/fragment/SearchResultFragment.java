@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.utils.dialog.ListSelectDialogFragment;
@@ -94,7 +95,7 @@ public class SearchResultFragment extends UIBindPagingFragment<SearchResultInfo>
     @Override
     public void nofityUpdate(int requestCode, BaseBean baseBean) {
         switch (requestCode) {
-            case 36:
+            case BaseQuestConfig.CODE_SEARCH_RESULT:
                 if (baseBean.status == 1) {
                     List<SearchResultInfo> list = (List<SearchResultInfo>) baseBean.Data();
                     setDataToView(list, plvSearchResult.getRefreshableView());

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.dialog.KnowledgeCommentDialogFragment;
 import com.obritor.baobaoshu.knowledge.mode.KnowledgeAllCommentInfo;
@@ -84,12 +85,12 @@ public class KnowledgeAllCommentActivity extends PagingActivity<KnowledgeAllComm
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Request code 52 is the comment-list reply; setDataToView is reached only when status is
         // positive, so a failed load leaves the shown list as it was.
-        if (requestCode == 52) {
+        if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_COMMENT_LIST) {
             if (bean.status > 0) {
                 List<KnowledgeAllCommentInfo> list = (List<KnowledgeAllCommentInfo>) bean.Data();
                 setDataToView(list, mRefreshList.getRefreshableView());
             }
-        } else if (requestCode == 50) {
+        } else if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_LIKE) {
             if (bean.status > 0) {
                 UIUtils.showLoadDialog(that);
                 BaseQuestStart.knowledgeAllCommentList(that, type, 1, article_id);

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.ShareHelper;
@@ -128,7 +129,7 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             //知识详情
-            case 38:
+            case BaseQuestConfig.CODE_KNOWLEDGE_DETAILS:
                 // A status of zero or less leaves the screen as it was, without showing an error.
                 if (bean.status > 0) {
                     knowledgeDetailsInfo = (KnowledgeDetailsInfo) bean.Data();
@@ -137,7 +138,7 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
                 }
                 break;
             //文章点赞
-            case 50:
+            case BaseQuestConfig.CODE_KNOWLEDGE_LIKE:
                 // After a like succeeds the whole detail is reloaded so the counts and check
                 // states reflect the server.
                 if (bean.status > 0) {
@@ -147,7 +148,7 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
                 }
                 break;
             //文章收藏
-            case 51:
+            case BaseQuestConfig.CODE_KNOWLEDGE_COLLECT:
                 // Like the like case, a successful collect reloads the detail to refresh counts
                 // and the check box.
                 if (bean.status > 0) {
@@ -156,12 +157,12 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
                     BaseQuestStart.getKnowledgeDetails(that, article_id, from, no_study_id);
                 }
                 break;
-            case 54:
+            case BaseQuestConfig.CODE_STOP_STUDY:
                 if (bean.status > 0) {
                 }
                 break;
             //开始学习
-            case 53:
+            case BaseQuestConfig.CODE_START_STUDY:
                 if (bean.status > 0) {
                     StartStudyInfo startStudyInfo = (StartStudyInfo) bean.Data();
                     readId = startStudyInfo.getId();

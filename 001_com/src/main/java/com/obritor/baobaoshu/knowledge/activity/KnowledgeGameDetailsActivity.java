@@ -104,18 +104,18 @@ public class KnowledgeGameDetailsActivity extends UIBindActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 55) {
+        if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_GAME_DETAILS) {
             if (bean.status > 0) {
                 knowledgeGameDetailsInfo = (KnowledgeGameDetailsInfo) bean.Data();
                 setUpViews();
             }
-        } else if (requestCode == 50) {
+        } else if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_LIKE) {
             if (bean.status > 0) {
                 ToastFactory.getToast(that, bean.msg).show();
                 UIUtils.showLoadDialog(that);
                 BaseQuestStart.getKnowledgeGameDetails(that, article_id, from, no_study_id);
             }
-        } else if (requestCode == 105) {
+        } else if (requestCode == BaseQuestConfig.CODE_START_PLAY_GAME) {
             if (bean.status > 0) {
                 ToastFactory.getToast(that, bean.msg).show();
                 String readId = (String) bean.Data();

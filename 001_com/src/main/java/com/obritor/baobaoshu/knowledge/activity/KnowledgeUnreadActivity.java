@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -74,7 +75,7 @@ public class KnowledgeUnreadActivity extends UIBindPagingActivity<KnowledgeInfo.
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 39 && bean.status > 0) {
+        if (requestCode == BaseQuestConfig.CODE_UNREAD_KNOWLEDGE && bean.status > 0) {
             KnowledgeInfo info = (KnowledgeInfo) bean.Data();
             setDataToView(info.getList(), mRefreshList.getRefreshableView());
         }

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.event.VideoCallBackListener;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.ShareHelper;
@@ -253,12 +254,12 @@ public class KnowledgeVideoDetailsActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // 38 is the details load; 53 is start-study; 50 and 51 are collect and like results, each
         // of which reloads the details.
-        if (requestCode == 38) {
+        if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_DETAILS) {
             if (bean.status > 0) {
                 knowledgeDetailsInfo = (KnowledgeDetailsInfo) bean.Data();
                 setUpViews();
             }
-        } else if (requestCode == 53) {
+        } else if (requestCode == BaseQuestConfig.CODE_START_STUDY) {
             if (bean.status > 0) {
                 StartStudyInfo startStudyInfo = (StartStudyInfo) bean.Data();
                 readId = startStudyInfo.getId();
@@ -270,17 +271,17 @@ public class KnowledgeVideoDetailsActivity extends UIBindActivity {
                     handler.sendEmptyMessageDelayed(1, Integer.valueOf(read_time) * 1000);
                 }
             }
-        }else if (requestCode == 54) {
+        }else if (requestCode == BaseQuestConfig.CODE_STOP_STUDY) {
             if (bean.status > 0) {
             }
-        } else if (requestCode == 50) {
+        } else if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_LIKE) {
             if (bean.status > 0) {
                 ToastFactory.getToast(that, bean.msg);
                 UIUtils.showLoadDialog(that);
                 //刷新本页数据
                 BaseQuestStart.getKnowledgeDetails(this, article_id, from, no_study_id);
             }
-        } else if (requestCode == 51) {
+        } else if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_COLLECT) {
             if (bean.status > 0) {
                 ToastFactory.getToast(that, bean.msg);
                 UIUtils.showLoadDialog(that);

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.adapter.NetViewHolderAdapter;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.dialog.KnowledgeCommentDialogFragment;
 import com.obritor.baobaoshu.knowledge.mode.KnowledgeDetailsInfo;
@@ -90,7 +91,7 @@ public class KnowledgeCommentAdapter extends NetViewHolderAdapter<KnowledgeDetai
 	public void nofityUpdate(int quest_id, BaseBean rs) {
 		// Only a successful request 50 (status above zero) broadcasts "comment_refresh"; other
 		// responses go straight to the base handler.
-		if (quest_id == 50 && rs.status > 0) {
+		if (quest_id == BaseQuestConfig.CODE_KNOWLEDGE_LIKE && rs.status > 0) {
 			EventBus.getDefault().post("comment_refresh");
 		}
 		super.nofityUpdate(quest_id, rs);

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.adapter.NetViewHolderAdapter;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.dialog.KnowledgeCommentDialogFragment;
 import com.obritor.baobaoshu.knowledge.mode.KnowledgeGameDetailsInfo;
@@ -88,7 +89,7 @@ public class KnowledgeGameCommentAdapter extends NetViewHolderAdapter<KnowledgeG
 	public void nofityUpdate(int quest_id, BaseBean rs) {
 		// On a successful request 50 the rows are redrawn first, then other listeners are told to
 		// reload comments.
-		if (quest_id == 50 && rs.status > 0) {
+		if (quest_id == BaseQuestConfig.CODE_KNOWLEDGE_LIKE && rs.status > 0) {
 			notifyDataSetChanged();
 			EventBus.getDefault().post("comment_refresh");
 		}

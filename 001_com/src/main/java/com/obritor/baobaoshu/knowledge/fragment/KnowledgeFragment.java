@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.BannerUtils;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -266,7 +267,7 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Only request code 37 with a positive status is handled here; the base class is still
         // notified for every response, after the views are filled.
-        if (requestCode == 37 && bean.status > 0) {
+        if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_LIST && bean.status > 0) {
             knowledgeInfo = (KnowledgeInfo) bean.Data();
 
             typeList = knowledgeInfo.getType();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -135,7 +136,7 @@ public class BindPhoneNumberActivity extends UIBindActivity {
         switch (requestCode) {
             // The countdown starts only after the server accepts the code request. On failure the
             // button is restored at once.
-            case 1://获取验证码
+            case BaseQuestConfig.CODE_GET_VERIFICATION_CODE://获取验证码
                 if (bean.status > 0) {
                     ToastFactory.getToast(that, bean.msg);
                     runCountDown();
@@ -148,7 +149,7 @@ public class BindPhoneNumberActivity extends UIBindActivity {
                     AHandler.cancel(task);
                 }
                 break;
-            case 6:
+            case BaseQuestConfig.CODE_BIND_PHONE_NUMBER:
                 UIUtils.shortM(bean.msg);
                 if (bean.status > 0) {
                     // The number is read from the field at response time, not at the time of the
@@ -181,7 +182,7 @@ public class BindPhoneNumberActivity extends UIBindActivity {
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
         super.loadFaild(requestCode, bean);
-        if (requestCode == 1) {
+        if (requestCode == BaseQuestConfig.CODE_GET_VERIFICATION_CODE) {
             tvVerificationCode.setEnabled(true);
             tvVerificationCode.setText("获取验证码");
             tvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

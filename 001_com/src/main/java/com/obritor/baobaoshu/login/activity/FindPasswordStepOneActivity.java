@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.login.bean.MobileKeyInfo;
@@ -107,7 +108,7 @@ public class FindPasswordStepOneActivity extends UIBindActivity implements TextW
         switch (requestCode) {
             // After a code is sent, the Next button state is rechecked before the countdown
             // starts.
-            case 1://获取验证码
+            case BaseQuestConfig.CODE_GET_VERIFICATION_CODE://获取验证码
                 if (bean.status > 0) {
                     UIUtils.shortM(bean.msg);
                     isAvailable();
@@ -120,7 +121,7 @@ public class FindPasswordStepOneActivity extends UIBindActivity implements TextW
                     AHandler.cancel(task);
                 }
                 break;
-            case 4:
+            case BaseQuestConfig.CODE_FIND_PASSWORD_ONE:
                 UIUtils.shortM(bean.msg);
                 if (bean.status > 0) {
                     // Assumes a successful response carries a MobileKeyInfo; its key is handed to
@@ -150,7 +151,7 @@ public class FindPasswordStepOneActivity extends UIBindActivity implements TextW
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
         super.loadFaild(requestCode, bean);
-        if (requestCode == 1) {
+        if (requestCode == BaseQuestConfig.CODE_GET_VERIFICATION_CODE) {
             mTvVerificationCode.setEnabled(true);
             mTvVerificationCode.setText("获取验证码");
             mTvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -49,7 +50,7 @@ public class FindPasswordStepTwoActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 5://找回密码第二步
+            case BaseQuestConfig.CODE_FIND_PASSWORD_TWO://找回密码第二步
                 UIUtils.shortM(bean.msg);
                 if (bean.status > 0) {
                     // Goes back to login with the stored user type, which may be absent from the

@@ -9,6 +9,7 @@ import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.quest.Config;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.login.bean.LoginAndRegisterInfo;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -45,14 +46,14 @@ public class InformedConsentActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 65:
+            case BaseQuestConfig.CODE_INFORMED_CONSENT:
                 if (bean.status == 1) {
                     mWebView.loadUrl((String) bean.Data());
                 } else {
                     UIUtils.shortM(bean.msg);
                 }
                 break;
-            case 64:
+            case BaseQuestConfig.CODE_SIGN_INFORMED_CONSENT:
                 UIUtils.shortM(bean.msg);
                 if (bean.status == 1) {
                     LoginAndRegisterInfo info = Config.getLoginAndRegisterInfo();

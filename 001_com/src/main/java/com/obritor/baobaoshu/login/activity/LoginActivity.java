@@ -14,6 +14,7 @@ import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.config.RongIMHelper;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.quest.Config;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.utils.PushHelper;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.login.bean.LoginAndRegisterInfo;
@@ -133,7 +134,7 @@ public class LoginActivity extends UIBindActivity implements LoginConfig {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 3) {
+        if (requestCode == BaseQuestConfig.CODE_LOGIN) {
             ToastFactory.getToast(this, bean.msg);
             if (bean.status == 1) {
                 String account = mEditAccount.getText().toString();

@@ -20,6 +20,7 @@ import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.config.RongIMHelper;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.quest.Config;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.PushHelper;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -113,9 +114,9 @@ public class RegisteredActivity extends UIBindActivity implements TextWatcher, L
     }
 
     @Override
-    public void nofityUpdate(int r, BaseBean baseBean) {
-        switch (r) {
-            case 3: {
+    public void nofityUpdate(int requestCode, BaseBean baseBean) {
+        switch (requestCode) {
+            case BaseQuestConfig.CODE_LOGIN: {
                 ToastFactory.getToast(this, baseBean.msg);
                 if (baseBean.status == 1) {
                     ACache.get(that).put("user_type","1");
@@ -124,13 +125,13 @@ public class RegisteredActivity extends UIBindActivity implements TextWatcher, L
                 }
                 break;
             }
-            case 258:{
+            case BaseQuestConfig.CODE_AGREEMENT:{
                 if (baseBean.status==1){
                     AlertDialogUtil.showAlertDialog(RegisteredActivity.this,"宝护伞使用条例",((UserRegistrationAgreementInfo)baseBean.Data()).getMsg());
                 }
                 break;
             }
-            case 1:
+            case BaseQuestConfig.CODE_GET_VERIFICATION_CODE:
                 if (baseBean.status > 0) {
 
                     UIUtils.shortM(baseBean.msg);
@@ -144,7 +145,7 @@ public class RegisteredActivity extends UIBindActivity implements TextWatcher, L
                     AHandler.cancel(task);
                 }
                 break;
-            case 2:
+            case BaseQuestConfig.CODE_REGISTERED:
 
                 UIUtils.shortM(baseBean.msg);
                 if (baseBean.status > 0) {
@@ -204,9 +205,9 @@ public class RegisteredActivity extends UIBindActivity implements TextWatcher, L
 
 
     @Override
-    public void loadFaild(int r, BaseBean baseBean) {
-        super.loadFaild(r, baseBean);
-        if (r == 1) {
+    public void loadFaild(int requestCode, BaseBean baseBean) {
+        super.loadFaild(requestCode, baseBean);
+        if (requestCode == BaseQuestConfig.CODE_GET_VERIFICATION_CODE) {
             mVerificationCodeText.setEnabled(true);
             mVerificationCodeText.setText("获取验证码");
             mVerificationCodeText.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void loadFaild(int r, BaseBean baseBean) {
-        super.loadFaild(r, baseBean);
+    public void loadFaild(int requestCode, BaseBean baseBean) {
+        super.loadFaild(requestCode, baseBean);
     }
 
     public void startLogin(View view) {

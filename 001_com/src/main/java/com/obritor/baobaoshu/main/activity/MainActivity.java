@@ -22,6 +22,7 @@ import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.config.RongIMHelper;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.quest.Config;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.LoginUtil;
 import com.obritor.baobaoshu.forum.fragment.ForumFragment;
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity {
         // activity keeps one.
         NetServer.addResultDispatches(logoutDispatch = new NetResultDispatch() {
             @Override
-            public boolean dispatch(NAction jsonUrl, BaseBean result) {
+            public boolean dispatch(NAction action, BaseBean result) {
                 // A status of 2 on any request opens the logout dialog and returns true, so no
                 // other dispatcher handles that result; every other status returns false and
                 // passes on.
@@ -339,12 +340,12 @@ public class MainActivity extends BaseActivity {
             UIUtils.shortM( "再按一次退出程序");
     }
     @Override
-    public void nofityUpdate(int method, BaseBean result) {
-        switch (method) {
+    public void nofityUpdate(int requestCode, BaseBean result) {
+        switch (requestCode) {
             // Applies every skin entry whose is_active is "1". If several are active, the last one
             // processed wins. Id "2" restores the built-in theme, and each choice is cached under
             // skin_tag and posted by name.
-            case 117:
+            case BaseQuestConfig.CODE_SKIN_LIST:
                 if (result.status > 0) {
                     List<SkinListInfo> skinListInfos = (List<SkinListInfo>) result.Data();
                     for (int i = 0; i < skinListInfos.size(); i++) {
@@ -378,7 +379,7 @@ public class MainActivity extends BaseActivity {
                 break;
             // Caches user_type so that mUserType is set on the next launch; this run's mUserType
             // stays as it was read in onCreate.
-            case 32:
+            case BaseQuestConfig.CODE_COMMON_USER_INFO:
                 if (result.status > 0) {
                     userInfo = (CommonUserInfo) result.Data();
                     ACache.get(that).put("user_type", userInfo.getUser_type());
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
             // Caches the four server switches under fixed keys for other screens to read.
-            case 100:
+            case BaseQuestConfig.CODE_SYSTEM_SETTING:
                 if (result.status > 0) {
                     SystemSettingInfo  systemSettingInfo= (SystemSettingInfo) result.Data();
                     String post_forward=systemSettingInfo.getForward();
@@ -400,20 +401,20 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             // The id saved here is sent by onBackPressed to close the usage session.
-            case 137:
+            case BaseQuestConfig.CODE_START_USE_APP:
                 if (result.status > 0) {
                     String mUseApp_id= (String) result.Data();
                     ACache.get(that).put("use_app_id", mUseApp_id);
                 }
                 break;
-            case 144:
+            case BaseQuestConfig.CODE_END_USE_APP:
                 if(result.status>0){
                     ToastFactory.getToast(this,result.msg);
                 }
                 break;
         }
         // The base class still receives every result after the cases above.
-        super.nofityUpdate(method, result);
+        super.nofityUpdate(requestCode, result);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.obritor.baobaoshu.common.adapter.ViewPagerFragmentAdapter;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.config.RongIMHelper;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.widget.NoScrollViewPager;
@@ -99,13 +100,13 @@ public class MessageCenterActivity extends UIBindActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 121) {
+        if (requestCode == BaseQuestConfig.CODE_MESSAGE_LIST) {
             // message list
             if (bean.status > 0) {
                 messageListInfo = (MessageListInfo) bean.Data();
                 initTabLayout();
             }
-        } else if (requestCode == 130) {
+        } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             // delete messages
             if (bean.status > 0) {
                 // This toggles rather than forces, so it leaves edit mode only because delete and
@@ -113,7 +114,7 @@ public class MessageCenterActivity extends UIBindActivity {
                 switchEditMode();
                 EventBus.getDefault().post(new RefreshBean(null, -1));
             }
-        } else if (requestCode == 129) {
+        } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_READ) {
             // mark messages as read
             if (bean.status > 0) {
                 switchEditMode();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -69,14 +70,14 @@ public class NoticeDetailsActivity extends UIBindActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 128) {
+        if (requestCode == BaseQuestConfig.CODE_MESSAGE_DETAILS) {
             // message details
             if (bean.status > 0) {
                 messageDetailsInfo = (MessageDetailsInfo) bean.Data();
                 setMessageDetailsViews();
             }
 
-        } else if (requestCode == 130) {
+        } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             // delete message
             if (bean.status > 0) {
                 // Unlike MessageCenterActivity, this refresh is posted with NoticeFragment.class
@@ -84,7 +85,7 @@ public class NoticeDetailsActivity extends UIBindActivity {
                 EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, -1));
                 finish();
             }
-        } else if (requestCode == 129) {
+        } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_READ) {
             // mark message as read
             if (bean.status > 0) {
                 EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, -1));

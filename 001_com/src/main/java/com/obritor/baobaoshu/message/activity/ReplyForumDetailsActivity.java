@@ -99,7 +99,7 @@ public class ReplyForumDetailsActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // 128: message details request
-        if (requestCode == 128 && bean.status > 0) {
+        if (requestCode == BaseQuestConfig.CODE_MESSAGE_DETAILS && bean.status > 0) {
             messageDetailsInfo = (MessageDetailsInfo) bean.Data();
             setDetailsViews();
         }

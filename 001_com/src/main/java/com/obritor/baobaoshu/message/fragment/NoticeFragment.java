@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -83,7 +84,7 @@ public class NoticeFragment extends BaseMessageFragment<MessageListInfo.ListBean
     public void nofityUpdate(int actionId, BaseBean bean) {
         // 121 is the list result and 130 the delete result; the base handler runs after either
         // case.
-        if (actionId == 121) {
+        if (actionId == BaseQuestConfig.CODE_MESSAGE_LIST) {
             if (bean.status > 0) {
                 MessageListInfo messageListInfo = (MessageListInfo) bean.Data();
                 // Fills the list and then passes the same result to the activity, which must be a
@@ -91,7 +92,7 @@ public class NoticeFragment extends BaseMessageFragment<MessageListInfo.ListBean
                 setDataToView(messageListInfo.getList(), (AdapterView) plvList.getRefreshableView());
                 ((MessageCenterActivity) getActivity()).setMsgAndReplyNum(messageListInfo);
             }
-        } else if (actionId == 130) {
+        } else if (actionId == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             if (bean.status > 0) {
                 // A successful delete posts a RefreshBean, which onEventMainThread(RefreshBean)
                 // then handles.

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -85,14 +86,14 @@ public class ReplyForumFragment extends BaseMessageFragment<MessageListInfo.List
     public void nofityUpdate(int actionId, BaseBean bean) {
         // Here the activity counts are updated before the list is filled, the reverse of
         // NoticeFragment.
-        if (actionId == 121) {
+        if (actionId == BaseQuestConfig.CODE_MESSAGE_LIST) {
             if (bean.status > 0) {
                 MessageListInfo messageListInfo = (MessageListInfo) bean.Data();
                 ((MessageCenterActivity) getActivity()).setMsgAndReplyNum(messageListInfo);
                 List<MessageListInfo.ListBean> list = messageListInfo.getList();
                 setDataToView(list, (AdapterView) plvList.getRefreshableView());
             }
-        } else if (actionId == 130) {
+        } else if (actionId == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             if (bean.status > 0) {
                 // A successful delete posts a RefreshBean so the lists refresh.
                 EventBus.getDefault().post(new RefreshBean(null,-1));

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.sunrun.sunrunframwork.bean.BaseBean;
 import com.sunrun.sunrunframwork.http.cache.ACache;
@@ -107,7 +108,7 @@ public class BindNewPhoneActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 70:
+            case BaseQuestConfig.CODE_SEND_BIND_PHONE_CODE:
                 //发送验证码
                 if (bean.status > 0) {
                     ToastFactory.getToast(that, bean.msg);
@@ -121,7 +122,7 @@ public class BindNewPhoneActivity extends UIBindActivity {
                 }
 
                 break;
-            case 72:
+            case BaseQuestConfig.CODE_CHANGE_BIND_PHONE:
                 //修改手机号码
                 UIUtils.shortM(bean.msg);
                 if (bean.status > 0) {
@@ -139,7 +140,7 @@ public class BindNewPhoneActivity extends UIBindActivity {
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
         super.loadFaild(requestCode, bean);
-        if (requestCode == 70) {
+        if (requestCode == BaseQuestConfig.CODE_SEND_BIND_PHONE_CODE) {
             mTvVerificationCode.setEnabled(true);
             mTvVerificationCode.setText("获取验证码");
             mTvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

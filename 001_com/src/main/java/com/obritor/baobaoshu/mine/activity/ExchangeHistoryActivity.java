@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -49,7 +50,7 @@ public class ExchangeHistoryActivity extends UIBindPagingActivity<Accomplishment
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Only a successful response to request 80 fills the list. Anything else goes straight to
         // the base class.
-        if (requestCode == 80 && bean.status > 0) {
+        if (requestCode == BaseQuestConfig.CODE_EXCHANGE_HISTORY && bean.status > 0) {
             // Unchecked cast: for request 80, bean.Data() must hold a list of these items.
             List<AccomplishmentScoreExchangeHistoryInfo> accomplishmentScoreExchangeHistoryInfos = (List<AccomplishmentScoreExchangeHistoryInfo>) bean.Data();
             setDataToView(accomplishmentScoreExchangeHistoryInfos, (AdapterView) mRefreshList.getRefreshableView());

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.utils.UIPopupWindowUtils;
@@ -158,7 +159,7 @@ public class ExpertAdviceActivity extends UIBindPagingActivity<ExpertAdviceInfo.
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 148:
+            case BaseQuestConfig.CODE_EXPERT_LIST:
                 // A response with status 0 or less leaves category, sort and list unchanged and
                 // skips the view update.
                 if (bean.status > 0) {

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.mode.ExpertAdviceDetailsInfo;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -71,14 +72,14 @@ public class ExpertHomePageActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             //专家咨询详情
-            case 149:
+            case BaseQuestConfig.CODE_EXPERT_DETAILS:
                 if (bean.status > 0) {
                     expertAdviceDetailsInfo = (ExpertAdviceDetailsInfo) bean.Data();
                     setUpDetails();
                 }
                 break;
             //关联专家
-            case 260:
+            case BaseQuestConfig.CODE_EXPERT_ADVISORY:
                 if (bean.status > 0) {
                     // Opens a private chat keyed by the expert's uid, with the nickname as title.
                     RongIM.getInstance().startPrivateChat(that, expertAdviceDetailsInfo.getInfo().getExpert_uid(), expertAdviceDetailsInfo.getInfo().getE_nickname());

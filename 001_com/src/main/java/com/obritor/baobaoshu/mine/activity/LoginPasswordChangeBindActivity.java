@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -36,7 +37,7 @@ public class LoginPasswordChangeBindActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Only the reply to request 71 is handled here; every other code passes straight through
         // to the base class below.
-        if (requestCode == 71) {
+        if (requestCode == BaseQuestConfig.CODE_CHECK_PASSWORD) {
             ToastFactory.getToast(that, bean.msg);
             // A positive status means the password was accepted, so the screen moves on to binding
             // the new phone and closes itself; on failure it stays open for a retry.

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -82,7 +83,7 @@ public class LotteryHistoryActivity extends UIBindPagingActivity<LotteryHistoryL
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Only the reply to request 115 fills the list; a failed status leaves the current rows in
         // place.
-        if (requestCode == 115) {
+        if (requestCode == BaseQuestConfig.CODE_LOTTERY_HISTORY) {
             if (bean.status > 0) {
                 lotteryHistoryListInfos = (List<LotteryHistoryListInfo>) bean.Data();
                 setDataToView(lotteryHistoryListInfos, (AdapterView) mRefreshList.getRefreshableView());

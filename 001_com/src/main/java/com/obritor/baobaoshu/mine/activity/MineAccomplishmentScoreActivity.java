@@ -146,7 +146,7 @@ public class MineAccomplishmentScoreActivity extends UIBindPagingActivity<MyAchi
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Request 48 carries MyAchievementInfo. It is the only place integral_sum and
         // integral_descript are set, so the chart and the title dialog depend on it arriving.
-        if (requestCode == 48) {
+        if (requestCode == BaseQuestConfig.CODE_MY_ACHIEVEMENT_INFO) {
             if (bean.status > 0) {
                 MyAchievementInfo achievementInfo = (MyAchievementInfo) bean.Data();
                 integral_sum = achievementInfo.getIntegral_sum();
@@ -161,14 +161,14 @@ public class MineAccomplishmentScoreActivity extends UIBindPagingActivity<MyAchi
                 }
                 setSkinInfo();
             }
-        } else if (requestCode == 49) {
+        } else if (requestCode == BaseQuestConfig.CODE_MY_ACHIEVEMENT_HISTORY) {
             if (bean.status > 0) {
                 // History pages go through the paging base class. Pull-down and pull-up both end
                 // in loadData.
                 List<MyAchievementHistoryInfo> achievementHistoryInfos = (List<MyAchievementHistoryInfo>) bean.Data();
                 setDataToView(achievementHistoryInfos, (AdapterView) mRefreshList.getRefreshableView());
             }
-        } else if (requestCode == 259) {
+        } else if (requestCode == BaseQuestConfig.CODE_SHARE_CONTENT) {
             if (bean.status > 0) {
                 ShareInfo shareInfo = (ShareInfo) bean.Data();
                 shareUrl = shareInfo.getUrl();

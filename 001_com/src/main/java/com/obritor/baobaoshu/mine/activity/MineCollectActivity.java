@@ -8,6 +8,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.NoScrollViewPager;
 import com.obritor.baobaoshu.mine.adapter.MineCollectPagerAdapter;
@@ -90,7 +91,7 @@ public class MineCollectActivity extends UIBindActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if(requestCode == 82) {
+        if(requestCode == BaseQuestConfig.CODE_COLLECT_ARTICLE) {
             if(bean.status > 0) {
                 MineCollectArticleInfo mineCollectArticleInfo = (MineCollectArticleInfo) bean.Data();
                 String article_counts = mineCollectArticleInfo.getArticle_counts();

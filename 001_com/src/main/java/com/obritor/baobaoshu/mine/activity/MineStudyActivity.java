@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
 import com.obritor.baobaoshu.common.mode.ShareInfo;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.ClipboardUtil;
@@ -148,17 +149,17 @@ public class MineStudyActivity extends UIBindPagingActivity<MyStudyHistoryInfo.L
 
         // 41 and 134 carry a history page; 40 and 133 carry header info; 259 carries share
         // content. Each pair is the own-data and other-member form of the same reply.
-        if (requestCode == 41 || requestCode == 134) {
+        if (requestCode == BaseQuestConfig.CODE_MY_STUDY_HISTORY || requestCode == BaseQuestConfig.CODE_OTHER_STUDY_HISTORY) {
             if (bean.status > 0) {
                 MyStudyHistoryInfo myStudyHistoryInfo = (MyStudyHistoryInfo) bean.Data();
                 setDataToView(myStudyHistoryInfo.getList(), mRefreshList.getRefreshableView());
             }
-        } else if (requestCode == 40 || requestCode == 133) {
+        } else if (requestCode == BaseQuestConfig.CODE_MY_STUDY_INFO || requestCode == BaseQuestConfig.CODE_OTHER_STUDY_INFO) {
             if (bean.status > 0) {
                 myStudyInfo = (MyStudyInfo) bean.Data();
                 setUpStudyInfo();
             }
-        } else if (requestCode == 259) {
+        } else if (requestCode == BaseQuestConfig.CODE_SHARE_CONTENT) {
             if (bean.status > 0) {
                 ShareInfo shareInfo = (ShareInfo) bean.Data();
                 shareUrl = shareInfo.getUrl();

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -100,7 +101,7 @@ public class MineWantToChangeActivity extends UIBindActivity implements PullToRe
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 57:
+            case BaseQuestConfig.CODE_GOODS:
                 if (bean.status > 0) {
                     AchievementValueForGoodsInfo achievementValueForGoodsInfo = (AchievementValueForGoodsInfo) bean.Data();
                     final String integral = achievementValueForGoodsInfo.getIntegral();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.DownloadUtils;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -64,16 +65,16 @@ public class MoreActivity extends UIBindActivity {
     }
 
     @Override
-    public void nofityUpdate(int RequestCode, BaseBean obj) {
-        if (RequestCode == 87) {
-            if (obj.status > 0) {
-                AboutInfo aboutInfo = (AboutInfo) obj.Data();
+    public void nofityUpdate(int RequestCode, BaseBean bean) {
+        if (RequestCode == BaseQuestConfig.CODE_ABOUT) {
+            if (bean.status > 0) {
+                AboutInfo aboutInfo = (AboutInfo) bean.Data();
                 StartIntent.startWebActivity(that, aboutInfo.getAbout(), "关于我们");
             }
-        } else if (RequestCode == 4114) {
-            UIUtils.shortM(obj);
-            final JSONObject jsonObj = JsonDeal.createJsonObj(obj.toString());
-            if (obj.status == 1 && jsonObj.opt("path") != null) {
+        } else if (RequestCode == BaseQuestConfig.CODE_CHECK_VERSION) {
+            UIUtils.shortM(bean);
+            final JSONObject jsonObj = JsonDeal.createJsonObj(bean.toString());
+            if (bean.status == 1 && jsonObj.opt("path") != null) {
                 final String downPath = jsonObj.optString("path");   //下载路径
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
@@ -93,7 +94,7 @@ public class MoreActivity extends UIBindActivity {
                         }).show();
             }
         }
-        super.nofityUpdate(RequestCode, obj);
+        super.nofityUpdate(RequestCode, bean);
     }
 
     @OnClick({R.id.layout_help_center, R.id.layout_feed_back,

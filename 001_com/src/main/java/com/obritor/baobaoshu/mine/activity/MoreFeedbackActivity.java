@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.EditTextHelper;
@@ -105,7 +106,7 @@ public class MoreFeedbackActivity extends UIBindActivity implements RatingBar.On
         switch (requestCode) {
             // Request 88 is the submit reply; the form is reset both here and again when the
             // dialog button is pressed.
-            case 88:
+            case BaseQuestConfig.CODE_FEEDBACK:
                 if (bean.status == 1) {
 
                     Dialog dialog = AlertDialogUtil.showConfimDialog
@@ -135,7 +136,7 @@ public class MoreFeedbackActivity extends UIBindActivity implements RatingBar.On
                 break;
             // Request 96 returns the list of rating labels; on failure gradeStrs keeps its earlier
             // value.
-            case 96:
+            case BaseQuestConfig.CODE_FEEDBACK_HINT:
                 if (bean.status == 1) {
                     gradeStrs = (List<String>) bean.Data();
                 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.mine.mode.HelpCenterInfo;
@@ -105,7 +106,7 @@ public class MoreHelperCenterActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Request 89 is the help-centre reply, used for both the initial load and each search.
-        if (requestCode == 89) {
+        if (requestCode == BaseQuestConfig.CODE_HELP_CENTER) {
             if (bean.status > 0) {
                 helpCenterInfo = (HelpCenterInfo) bean.Data();
                 setUpViews();

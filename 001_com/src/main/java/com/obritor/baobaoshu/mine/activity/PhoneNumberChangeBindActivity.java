@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.mine.mode.ChangeBindPhoneInfo;
@@ -108,7 +109,7 @@ public class PhoneNumberChangeBindActivity extends UIBindActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 68:
+            case BaseQuestConfig.CODE_BIND_MOBILE_INFO:
                 if (bean.status > 0) {
                     ChangeBindPhoneInfo changeBindPhoneInfo = (ChangeBindPhoneInfo) bean.Data();
                     mTvPhoneNumber.setText(changeBindPhoneInfo.getMobile());
@@ -117,7 +118,7 @@ public class PhoneNumberChangeBindActivity extends UIBindActivity {
                 break;
             // On failure the label is reset by hand, because task is still null when no countdown
             // has started.
-            case 70:
+            case BaseQuestConfig.CODE_SEND_BIND_PHONE_CODE:
                 if (bean.status > 0) {
                     ToastFactory.getToast(that, bean.msg);
                     runCountDown();// 倒计时
@@ -130,7 +131,7 @@ public class PhoneNumberChangeBindActivity extends UIBindActivity {
                 mTvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));
                 AHandler.cancel(task);
                 break;
-            case 69:
+            case BaseQuestConfig.CODE_CHECK_MOBILE_CODE:
                 ToastFactory.getToast(that, bean.msg);
                 if (bean.status > 0) {
                     // A correct code opens the new-number screen and closes this one, so back does
@@ -146,7 +147,7 @@ public class PhoneNumberChangeBindActivity extends UIBindActivity {
     @Override
     public void loadFaild(int requestCode, BaseBean bean) {
         super.loadFaild(requestCode, bean);
-        if (requestCode == 70) {
+        if (requestCode == BaseQuestConfig.CODE_SEND_BIND_PHONE_CODE) {
             mTvVerificationCode.setEnabled(true);
             mTvVerificationCode.setText("获取验证码");
             mTvVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_verification_code));

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -100,7 +101,7 @@ public class QuestionnaireSurveyActivity extends UIBindActivity implements Quest
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 85) {
+        if (requestCode == BaseQuestConfig.CODE_START_QUESTIONNAIRE) {
             if (bean.status > 0) {
                 QuestionnaireSurveyDataInfo questionnaireSurveyDataInfo = (QuestionnaireSurveyDataInfo) bean.Data();
                 mTitleLayout.setTitleText(questionnaireSurveyDataInfo.getTitle());

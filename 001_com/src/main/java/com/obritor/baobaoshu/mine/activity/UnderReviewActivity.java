@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -93,7 +94,7 @@ public class UnderReviewActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // lottery request
-            case 116:
+            case BaseQuestConfig.CODE_USE_LOTTERY:
                 // Text changes only when status is 1. On any other status the layout's default
                 // text stays.
                 if (bean.status == 1) {
@@ -102,7 +103,7 @@ public class UnderReviewActivity extends UIBindActivity {
                 }
                 break;
             // achievement exchange request
-            case 73:
+            case BaseQuestConfig.CODE_EXCHANGE_APPLY:
                 if (bean.status == 1) {
                     mTvContent.setText(bean.msg);
                     mBtnConfirm.setText("继续兑换");

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.sunrun.sunrunframwork.bean.BaseBean;
 import com.sunrun.sunrunframwork.view.ToastFactory;
@@ -77,7 +78,7 @@ public class UpdateLoginPasswordActivity extends UIBindActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // update login password request
-            case 145:
+            case BaseQuestConfig.CODE_UPDATE_PASSWORD:
                 // The server message is shown whatever the outcome. The screen closes only when
                 // status > 0, so the entered fields stay for a retry.
                 ToastFactory.getToast(that, bean.msg);

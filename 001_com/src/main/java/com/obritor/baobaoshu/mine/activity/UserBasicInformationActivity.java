@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -225,7 +226,7 @@ public class UserBasicInformationActivity extends UIBindActivity {
         switch (operation) {
             // Each reply only updates state when status is positive; a failed reply leaves the
             // fields and views as they were (a failed photo upload still closes its dialog).
-            case 147: // 请求用户基本信息
+            case BaseQuestConfig.CODE_USER_BASIC_INFO: // 请求用户基本信息
                 if (baseBean.status > 0) {
                     userBasicInformationInfo = (UserBasicInformationInfo) baseBean.Data();
 
@@ -234,14 +235,14 @@ public class UserBasicInformationActivity extends UIBindActivity {
                 }
                 break;
 
-            case 19: // 修改用户头像
+            case BaseQuestConfig.CODE_UPDATE_USER_PHOTO: // 修改用户头像
                 if (baseBean.status > 0) {
                     ToastFactory.getToast(that, baseBean.msg);
                     if (dialog != null) dialog.dismiss();
                 } else if (dialog != null) dialog.dismiss();
                 break;
 
-            case 152: // 其他身份登录进来
+            case BaseQuestConfig.CODE_OTHER_INFO: // 其他身份登录进来
                 if (baseBean.status > 0) {
                     otherInfo = (OtherInfo) baseBean.Data();
                     setOtherViews();

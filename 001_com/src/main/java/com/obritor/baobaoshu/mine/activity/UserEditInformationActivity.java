@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.dialog.ListSelectDialogFragment;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -49,7 +50,7 @@ public class UserEditInformationActivity extends UIBindActivity {
     RelativeLayout mEtSexContainer;
     @Bind(R.id.tv_info)
     TextView mTvinfo;
-    private ArrayList<String> circleTitles;
+    private ArrayList<String> sexTitles;
 
     private String title;
     private String content;
@@ -67,10 +68,10 @@ public class UserEditInformationActivity extends UIBindActivity {
         mTvTitle.setText(title);
         mEditInfo.setText(content);
 
-        circleTitles = new ArrayList<>();
-        circleTitles.add("男");
-        circleTitles.add("女");
-        circleTitles.add("保密");
+        sexTitles = new ArrayList<>();
+        sexTitles.add("男");
+        sexTitles.add("女");
+        sexTitles.add("保密");
 
         // title must be non-null here; a missing "title" extra throws before any mode is chosen.
         if (title.equals("昵称")) {
@@ -136,7 +137,7 @@ public class UserEditInformationActivity extends UIBindActivity {
      * Index of the last sex picked in the dialog, passed back as the preselected row; -1 means
      * none picked yet.
      */
-    int circleType = -1;
+    int sexIndex = -1;
 
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -145,12 +146,12 @@ public class UserEditInformationActivity extends UIBindActivity {
             // The picker opens only in sex mode and only when user_type is not "1"; otherwise the
             // click is ignored.
             if ("性别".equals(title) && !"1".equals(mUserType)) {
-                ListSelectDialogFragment.showListDialog(getSupportFragmentManager(), circleTitles, circleType, new ListSelectDialogFragment.OnItemSelectedListener() {
+                ListSelectDialogFragment.showListDialog(getSupportFragmentManager(), sexTitles, sexIndex, new ListSelectDialogFragment.OnItemSelectedListener() {
 
                     @Override
                     public void onItemSelected(int index, String value) {
                         mTvinfo.setText(value);
-                        circleType = index;
+                        sexIndex = index;
                     }
                 });
             }
@@ -216,12 +217,12 @@ public class UserEditInformationActivity extends UIBindActivity {
     }
 
     @Override
-    public void nofityUpdate(int mId, BaseBean mData) {
+    public void nofityUpdate(int requestCode, BaseBean bean) {
         Bundle bundle;
-        switch (mId) {
-            case 20://更新昵称
-                if (mData.status > 0) {
-                    ToastFactory.getToast(that, mData.msg);
+        switch (requestCode) {
+            case BaseQuestConfig.CODE_UPDATE_USER_NICKNAME://更新昵称
+                if (bean.status > 0) {
+                    ToastFactory.getToast(that, bean.msg);
                     bundle = new Bundle();
                     // The posted name is the untrimmed box text, while the request sent the
                     // trimmed value.
@@ -231,36 +232,36 @@ public class UserEditInformationActivity extends UIBindActivity {
                 }
                 break;
             case 21://更新年龄
-                if (mData.status > 0) {
-                    ToastFactory.getToast(that, mData.msg);
+                if (bean.status > 0) {
+                    ToastFactory.getToast(that, bean.msg);
                     bundle = new Bundle();
                     bundle.putString("age", mEditInfo.getText().toString());
                     EventBus.getDefault().post(bundle);
                     finish();
                 }
                 break;
-            case 153://更新昵称
-                if (mData.status > 0) {
-                    ToastFactory.getToast(that, mData.msg);
+            case BaseQuestConfig.CODE_UPDATE_OTHER_NICKNAME://更新昵称
+                if (bean.status > 0) {
+                    ToastFactory.getToast(that, bean.msg);
                     bundle = new Bundle();
                     bundle.putString("name", mEditInfo.getText().toString());
                     EventBus.getDefault().post(bundle);
                     finish();
                 }
                 break;
-            case 256://更新年龄
+            case BaseQuestConfig.CODE_UPDATE_OTHER_AGE://更新年龄
 
-                if (mData.status > 0) {
-                    ToastFactory.getToast(that, mData.msg);
+                if (bean.status > 0) {
+                    ToastFactory.getToast(that, bean.msg);
                     bundle = new Bundle();
                     bundle.putString("age", mEditInfo.getText().toString());
                     EventBus.getDefault().post(bundle);
                     finish();
                 }
                 break;
-            case 257://更新宝宝性别
-                if (mData.status > 0) {
-                    ToastFactory.getToast(that, mData.msg);
+            case BaseQuestConfig.CODE_UPDATE_OTHER_SEX://更新宝宝性别
+                if (bean.status > 0) {
+                    ToastFactory.getToast(that, bean.msg);
                     bundle = new Bundle();
                     // The posted sex is the label text ("男", "女" or "保密"), not the numeric code
                     // that was sent.
@@ -271,6 +272,6 @@ public class UserEditInformationActivity extends UIBindActivity {
                 break;
         }
         // The base handler still runs for every id, including the ones handled above.
-        super.nofityUpdate(mId, mData);
+        super.nofityUpdate(requestCode, bean);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.mode.LotteryInfo;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -70,12 +71,12 @@ public class AccomplishmentScoreLotteryFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 112:
+            case BaseQuestConfig.CODE_LOTTERY_INFO:
                 if (bean.status > 0) {
                     setLotteryInfo((LotteryInfo) bean.Data());
                 }
                 break;
-            case 113:
+            case BaseQuestConfig.CODE_LOTTERY:
                 UIUtils.shortM(bean.msg);
                 if (bean.status == 1) {
                     String prize = (String) bean.Data();

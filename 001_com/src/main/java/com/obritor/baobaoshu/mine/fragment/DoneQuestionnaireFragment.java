@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -61,7 +62,7 @@ public class DoneQuestionnaireFragment extends UIBindPagingFragment<MineQuestion
 
         // Only request code 84 with a positive status carries this list; every other response
         // still reaches the base class below.
-        if (requestCode == 84 && bean.status>0) {
+        if (requestCode == BaseQuestConfig.CODE_MINE_QUESTIONNAIRE && bean.status>0) {
             MineQuestionnaireInfo info = (MineQuestionnaireInfo) bean.Data();
             List<MineQuestionnaireInfo.ListBean> list=info.getList();
             // The refreshable view is cast to AdapterView so the base paging code can attach the

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -95,7 +96,7 @@ public class MineCollectArticleFragment extends UIBindPagingFragment<MineCollect
 
         // Request code 82 marks this fragment's article collection response; only a positive
         // status is applied.
-        if (requestCode == 82 && bean.status>0) {
+        if (requestCode == BaseQuestConfig.CODE_COLLECT_ARTICLE && bean.status>0) {
             MineCollectArticleInfo info = (MineCollectArticleInfo) bean.Data();
             List<MineCollectArticleInfo.ListBean> list = info.getList();
             setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());

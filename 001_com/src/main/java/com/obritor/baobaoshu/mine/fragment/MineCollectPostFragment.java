@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -83,7 +84,7 @@ public class MineCollectPostFragment extends UIBindPagingFragment<MineCollectFor
 
         // Request code 83 marks this fragment's forum collection response; only a positive status
         // is applied.
-        if (requestCode == 83 && bean.status>0) {
+        if (requestCode == BaseQuestConfig.CODE_COLLECT_FORUM && bean.status>0) {
             MineCollectForumInfo info = (MineCollectForumInfo) bean.Data();
             List<MineCollectForumInfo.ListBean> list = info.getList();
             setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());

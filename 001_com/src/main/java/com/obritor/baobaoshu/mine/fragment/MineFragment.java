@@ -21,6 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
 import com.obritor.baobaoshu.common.config.RongIMHelper;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.StartIntent;
@@ -366,7 +367,7 @@ public class MineFragment extends UIBindFragment {
         switch (requestCode) {
             // Request code 32 answers getCommonUserInfo, which is only sent for user type "1" on
             // view creation but is also sent on refresh and on becoming visible.
-            case 32://用户详情
+            case BaseQuestConfig.CODE_COMMON_USER_INFO://用户详情
                 if (bean.status > 0) {
                     userInfo = (CommonUserInfo) bean.Data();
                     //用R_token连接融云
@@ -389,7 +390,7 @@ public class MineFragment extends UIBindFragment {
                 }
                 break;
             // Request code 152 answers getOtherInfo, sent for user types 27, 28 and 29.
-            case 152://其他用户详情
+            case BaseQuestConfig.CODE_OTHER_INFO://其他用户详情
                 if (bean.status > 0) {
                     otherInfo = (OtherInfo) bean.Data();
                     setUpOtherInfo();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.AlertDialogUtil;
 import com.obritor.baobaoshu.common.utils.dialog.ListSelectDialogFragment;
@@ -142,7 +143,7 @@ public class PushSettingFragment extends UIBindFragment {
      */
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 120) {
+        if (requestCode == BaseQuestConfig.CODE_PUSH_SETTING) {
             if (bean.status > 0) {//获取推送设置
                 pushSettingInfos = (PushSettingInfo) bean.Data();
                 // The server's times value is 1-based, while the read-count dialog index is
@@ -151,7 +152,7 @@ public class PushSettingFragment extends UIBindFragment {
                 isReadPosition = Integer.valueOf(pushSettingInfos.getPush_set().getTimes()) - 1;
                 setPushData();
             }
-        } else if (requestCode == 119) {
+        } else if (requestCode == BaseQuestConfig.CODE_SUBMIT_PUSH_SETTING) {
             if (bean.status > 0) {//提交推送设置
                 // A successful submit refetches the settings. The screen is then redrawn from the
                 // server's state, replacing whatever the confirm handlers rendered locally.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.CustomWheelDatePicker;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
@@ -220,7 +221,7 @@ public class QuestionnaireSurveyDateFragment extends UIBindFragment {
         // Only responses with request code 86 are handled here. A status above 0 advances to the
         // topic named by "next", which falls back to an empty string when absent. Every code still
         // reaches super.
-        if (requestCode == 86) {
+        if (requestCode == BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE) {
             if (bean.status > 0) {
                 String next = JsonDeal.createJsonObj(bean.toString()).optString("next", "");
                 ((QuestionnaireSurveyActivity) getActivity()).nextTopic(next);

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
 import com.obritor.baobaoshu.mine.mode.QuestionnaireSurveyDataInfo;
@@ -330,7 +331,7 @@ public class QuestionnaireSurveyFormChoiceFragment extends UIBindFragment {
      */
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 86) {
+        if (requestCode == BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE) {
             if (bean.status > 0) {
                 JSONObject jsonObject = JsonDeal.createJsonObj(bean.toString());
                 String next = jsonObject.optString("next", "");

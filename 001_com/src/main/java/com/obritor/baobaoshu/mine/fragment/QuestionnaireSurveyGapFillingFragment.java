@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
 import com.obritor.baobaoshu.mine.mode.QuestionnaireSurveyDataInfo;
@@ -83,7 +84,7 @@ public class QuestionnaireSurveyGapFillingFragment extends UIBindFragment {
         switch (requestCode) {
             // 86 is the request code this fragment treats as the answer submit reply; any other
             // code goes straight to the parent.
-            case 86:
+            case BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE:
                 if (bean.status > 0) {
                     // A missing "next" field yields an empty string, which is still passed to
                     // nextTopic.

@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
 import com.obritor.baobaoshu.mine.adapter.QuestionnaireSurveyMultipleChoiceAdapter;
@@ -94,7 +95,7 @@ public class QuestionnaireSurveyMultipleChoiceFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 86:
+            case BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE:
                 if (bean.status > 0) {
                     String next = JsonDeal.createJsonObj(bean.toString()).optString("next", "");
                     getParentActivity().nextTopic(next);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.dialog.ListSelectDialogFragment;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
@@ -82,7 +83,7 @@ public class QuestionnaireSurveySelectFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 86:
+            case BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE:
                 if (bean.status > 0) {
                     String next = JsonDeal.createJsonObj(bean.toString()).optString("next", "");
                     getParentActivity().nextTopic(next);

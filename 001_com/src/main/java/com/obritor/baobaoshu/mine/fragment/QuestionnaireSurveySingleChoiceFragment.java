@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.activity.QuestionnaireSurveyActivity;
 import com.obritor.baobaoshu.mine.adapter.QuestionnaireSurveySingleChoiceAdapter;
@@ -88,7 +89,7 @@ public class QuestionnaireSurveySingleChoiceFragment extends UIBindFragment {
      */
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 86) {
+        if (requestCode == BaseQuestConfig.CODE_SUBMIT_QUESTIONNAIRE) {
             if (bean.status > 0) {
                 String next = JsonDeal.createJsonObj(bean.toString()).optString("next", "");
                 ((QuestionnaireSurveyActivity) getActivity()).nextTopic(next);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.mine.mode.SkinListInfo;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -85,7 +86,7 @@ public class SkinSettingFragment extends UIBindFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Request 117 is the skin list; only entries with is_active "1" tick a box.
-        if (requestCode == 117) {
+        if (requestCode == BaseQuestConfig.CODE_SKIN_LIST) {
             if (bean.status > 0) {
                 List<SkinListInfo> skinListInfos = (List<SkinListInfo>) bean.Data();
                 for (int i = 0; i < skinListInfos.size(); i++) {
@@ -111,7 +112,7 @@ public class SkinSettingFragment extends UIBindFragment {
                     }
                 }
             }
-        } else if (requestCode == 118) {
+        } else if (requestCode == BaseQuestConfig.CODE_SETTING_SKIN) {
             if (bean.status > 0) {
                 UIUtils.shortM(bean.msg);
             }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.utils.StartIntent;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
@@ -63,7 +64,7 @@ public class UndoneQuestionnaireFragment extends UIBindPagingFragment<MineQuesti
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         // Request 84 is the questionnaire page; the base class merges it into the list shown.
-        if (requestCode == 84) {
+        if (requestCode == BaseQuestConfig.CODE_MINE_QUESTIONNAIRE) {
             if (bean.status > 0) {
                 MineQuestionnaireInfo mineQuestionnaireInfo = (MineQuestionnaireInfo) bean.Data();
                 list = mineQuestionnaireInfo.getList();

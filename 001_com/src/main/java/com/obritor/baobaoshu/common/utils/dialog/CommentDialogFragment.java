@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindDialogFragment;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.forum.activity.ForumDetailsActivity;
 import com.sunrun.sunrunframwork.bean.BaseBean;
@@ -55,7 +56,7 @@ public class CommentDialogFragment extends UIBindDialogFragment {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 22) {
+        if (requestCode == BaseQuestConfig.CODE_FORUM_REPLY) {
             UIUtils.shortM(bean);
             if (bean.status == 1) {
                 EventBus.getDefault().post(new RefreshBean(ForumDetailsActivity.class, 1));

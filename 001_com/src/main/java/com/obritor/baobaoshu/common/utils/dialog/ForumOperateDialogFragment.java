@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindDialogFragment;
 import com.obritor.baobaoshu.common.mode.RefreshBean;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.forum.activity.ForumDetailsActivity;
 import com.sunrun.sunrunframwork.adapter.SelectableAdapter;
@@ -109,7 +110,7 @@ public class ForumOperateDialogFragment extends UIBindDialogFragment {
         switch (requestCode) {
             // Only request code 261 triggers the refresh events and the dismiss; other codes fall
             // through to the base handling.
-            case 261:
+            case BaseQuestConfig.CODE_FORUM_OPERATE:
                 UIUtils.shortM(bean);
                 // On failure the message is still shown but the dialog stays open so the user can
                 // retry or cancel.

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.base.UIBindDialogFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.sunrun.sunrunframwork.bean.BaseBean;
 import com.sunrun.sunrunframwork.uiutils.UIUtils;
@@ -51,7 +52,7 @@ public class KnowledgeCommentDialogFragment extends UIBindDialogFragment {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        if (requestCode == 23) {
+        if (requestCode == BaseQuestConfig.CODE_KNOWLEDGE_COMMENT) {
             UIUtils.shortM(bean);
             if (bean.status == 1) {
                 EventBus.getDefault().post("comment_refresh");
