@@ -103,15 +103,15 @@ public class DealPushAction {
      * Returns 0 when there are no extras or the notification id is absent.
      */
     public int getNofityID(Intent intent) {
-        int customContent = 0;
+        int notificationId = 0;
         Bundle bundle = intent.getExtras();
         if (null == bundle) {
             return 0;
         }
 
-        customContent = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+        notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 
-        return customContent;
+        return notificationId;
     }
 
     /**

@@ -94,6 +94,6 @@ public class AutoTextUtils {
     }
 
     public interface OnAutoTextChickListener{
-        void onAutoBack(int index, String URL);
+        void onAutoBack(int index, String text);
     }
 }

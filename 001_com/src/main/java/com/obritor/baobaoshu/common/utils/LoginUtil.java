@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.obritor.baobaoshu.common.BaoBaoShuApp;
 import com.obritor.baobaoshu.common.quest.Config;
+import com.obritor.baobaoshu.login.helper.LoginConfig;
 import com.obritor.baobaoshu.main.activity.MainActivity;
 import com.sunrun.sunrunframwork.http.cache.ACache;
 import com.sunrun.sunrunframwork.uibase.BaseActivity;
@@ -24,7 +25,7 @@ public class LoginUtil {
     public static void exitLogin(Context context, boolean isOrtherLogin, String type) {
         //清除token
         Config.putLoginInfo(null);
-        Config.putConfigInfo(context, "pwd", null);
+        Config.putConfigInfo(context, LoginConfig.PWD, null);
 
         BaoBaoShuApp.getInstance().closeActivitys(MainActivity.class);
         // context must be a BaseActivity: the casts fail for any other Context, and the null check

@@ -95,13 +95,13 @@ public class ForumUserPageActivity extends UIBindActivity {
         tvPowerValue.setText(String.format("成就值: %s", Data.getIntegral()));
         GlideMediaLoader.loadHead(this, imgHead, Data.getHead_img());
         tvBabyInfo.setText(String.format("儿童信息: %s岁", Data.getBb_age()));
-        Drawable bottomDrawable = TextColorUtils.getVaildDrawable(this,
+        Drawable rightDrawable = TextColorUtils.getVaildDrawable(this,
                 Data.isBoy() ? R.drawable.ic_forum_user_page_baby_nan
                         : R.drawable.ic_forum_user_page_baby_nv);
         // getCompoundDrawables returns start, top, end, bottom; index 2 is the end slot, so only
         // that drawable is replaced and the other three are kept.
         Drawable[] drawables = tvBabyInfo.getCompoundDrawables();
-        drawables[2] = bottomDrawable;
+        drawables[2] = rightDrawable;
         TextColorUtils.setCompoundDrawables(tvBabyInfo,
                 drawables[0], drawables[1], drawables[2], drawables[3]);
         // Counts get a "篇" suffix, e.g. 5 gives "5篇".

@@ -135,10 +135,10 @@ public class ForumFragment extends UIBindFragment {
     }
 
     public static ForumFragment newInstance() {
-        ForumFragment homeFragment = new ForumFragment();
+        ForumFragment fragment = new ForumFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

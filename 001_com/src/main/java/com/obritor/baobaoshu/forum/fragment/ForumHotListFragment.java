@@ -130,11 +130,11 @@ public class ForumHotListFragment extends UIBindFragment {
     }
 
     public static ForumHotListFragment newInstance(String sort) {
-        ForumHotListFragment recommendForumFragment = new ForumHotListFragment();
+        ForumHotListFragment fragment = new ForumHotListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("sort", sort);
-        recommendForumFragment.setArguments(bundle);
-        return recommendForumFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public void onEventMainThread(String refresh) {

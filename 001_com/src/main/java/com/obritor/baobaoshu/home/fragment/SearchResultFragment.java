@@ -58,13 +58,13 @@ public class SearchResultFragment extends UIBindPagingFragment<SearchResultInfo>
                 SearchResultInfo resultInfo = getListData().get(position - plvSearchResult.getRefreshableView().getHeaderViewsCount());
 
                 switch (resultInfo.getType_id()) {
-                    case 1://视频
+                    case SearchResultAdapter.TYPE_VIDEO://视频
                         StartIntent.startKnowledgeVideoDetailsActivity(that,resultInfo.getId(),0,0);
                         break;
-                    case 2://文章
+                    case SearchResultAdapter.TYPE_TEXT://文章
                         StartIntent.startKnowledgeArticleDetailsActivity(that,resultInfo.getId(),0,0);
                         break;
-                    case 3://论坛
+                    case SearchResultAdapter.TYPE_FORUM://论坛
                         StartIntent.startForumDetailsActivity(that,resultInfo.getId()+"");
                         break;
                 }

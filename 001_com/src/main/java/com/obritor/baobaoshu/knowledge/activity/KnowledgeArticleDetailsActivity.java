@@ -188,7 +188,7 @@ public class KnowledgeArticleDetailsActivity extends UIBindActivity {
         KnowledgeDetailsInfo.InfoBean info = knowledgeDetailsInfo.getInfo();
         // The share button and its listener are set up only when the info allows sharing;
         // otherwise the title bar keeps its default right area.
-        if (info.isShareOffset()) {
+        if (info.isShareEnabled()) {
             mTitleLayout.setIsShowRightImg(true);
             mTitleLayout.setRightText("");
             mTitleLayout.getRelRightArea().setOnClickListener(ShareHelper.getListener(that, false,

@@ -232,7 +232,7 @@ public class KnowledgeVideoDetailsActivity extends UIBindActivity {
      * and any full-screen copy.
      */
     private void listenerShared(final StandardGSYVideoPlayer detailPlayer) {
-        if (knowledgeDetailsInfo == null || knowledgeDetailsInfo.getInfo() == null || !knowledgeDetailsInfo.getInfo().isShareOffset()) {
+        if (knowledgeDetailsInfo == null || knowledgeDetailsInfo.getInfo() == null || !knowledgeDetailsInfo.getInfo().isShareEnabled()) {
             return;
         }
         final KnowledgeDetailsInfo.InfoBean info = knowledgeDetailsInfo.getInfo();

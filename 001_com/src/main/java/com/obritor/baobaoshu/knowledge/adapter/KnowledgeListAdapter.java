@@ -74,7 +74,7 @@ public class KnowledgeListAdapter extends BaseAdapter {
         int itemTypeId = Integer.valueOf(list.get(position).getType_id());
         // Maps type_id 1 to video, 2 to article and 3 to game. Any other number, such as 0 or 4,
         // falls back to the video layout.
-        return itemTypeId == 1 ? TYPE_VIDEO : itemTypeId == 2 ? TYPE_ARTICLE : itemTypeId == 3 ? TYPE_GAME : 0;
+        return itemTypeId == 1 ? TYPE_VIDEO : itemTypeId == 2 ? TYPE_ARTICLE : itemTypeId == 3 ? TYPE_GAME : TYPE_VIDEO;
     }
 
     @Override

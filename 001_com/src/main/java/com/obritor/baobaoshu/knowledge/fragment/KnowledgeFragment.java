@@ -77,10 +77,10 @@ public class KnowledgeFragment extends PagingFragment<KnowledgeInfo.ListBean> {
     private List<String> sorts = Arrays.asList("最新", "热门");
 
     public static KnowledgeFragment newInstance() {
-        KnowledgeFragment homeFragment = new KnowledgeFragment();
+        KnowledgeFragment fragment = new KnowledgeFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

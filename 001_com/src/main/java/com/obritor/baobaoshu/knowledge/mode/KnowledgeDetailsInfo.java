@@ -127,7 +127,7 @@ public class KnowledgeDetailsInfo {
             this.is_like = is_like;
         }
 
-        public boolean isShareOffset() {
+        public boolean isShareEnabled() {
             return "1".equals(is_share);
         }
 

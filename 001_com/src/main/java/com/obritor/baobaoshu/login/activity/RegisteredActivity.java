@@ -149,8 +149,8 @@ public class RegisteredActivity extends UIBindActivity implements TextWatcher, L
 
                 UIUtils.shortM(baseBean.msg);
                 if (baseBean.status > 0) {
-                    Config.putConfigInfo(this, "account", mEditAccount.getText().toString());
-                    Config.putConfigInfo(this, "pwd", mEditPassword.getText().toString());
+                    Config.putConfigInfo(this, ACCOUNT, mEditAccount.getText().toString());
+                    Config.putConfigInfo(this, PWD, mEditPassword.getText().toString());
 
                     UIUtils.showLoadDialog(that, "登录中...");
                     BaseQuestStart.login(that, mEditAccount.getText().toString(), mEditPassword.getText().toString(), 10);

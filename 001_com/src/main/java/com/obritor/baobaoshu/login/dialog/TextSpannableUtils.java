@@ -17,13 +17,13 @@ import com.obritor.baobaoshu.common.utils.StartIntent;
 
 public class TextSpannableUtils {
 	//设置spannable
-	public static SpannableString getSpannable(final Context context,String account){
+	public static SpannableString getSpannable(final Context context,String text){
 		final String high_light_1 = "《用户协议》";
 		final String high_light_2 = "《隐私政策》";
 		int start = 0;
-		SpannableString spannable = new SpannableString(account);
-		while (account.indexOf(high_light_1,start) > -1){
-			int startIndex = account.indexOf(high_light_1,start);
+		SpannableString spannable = new SpannableString(text);
+		while (text.indexOf(high_light_1,start) > -1){
+			int startIndex = text.indexOf(high_light_1,start);
 			int endIndex =  startIndex + high_light_1.length();
 
 			spannable.setSpan(new TextTouchableSpan(
@@ -43,8 +43,8 @@ public class TextSpannableUtils {
 		}
 		// The second phrase is searched from the beginning again, independently of the first loop.
 		start = 0;
-		while (account.indexOf(high_light_2,start) > -1) {//多处查询
-			int startIndex = account.indexOf(high_light_2,start);
+		while (text.indexOf(high_light_2,start) > -1) {//多处查询
+			int startIndex = text.indexOf(high_light_2,start);
 			int endIndex =   startIndex + high_light_2.length();
 
 			spannable.setSpan(new TextTouchableSpan(

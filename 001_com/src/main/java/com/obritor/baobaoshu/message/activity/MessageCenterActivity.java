@@ -112,13 +112,13 @@ public class MessageCenterActivity extends UIBindActivity {
                 // This toggles rather than forces, so it leaves edit mode only because delete and
                 // read-all are reachable only from the bottom bar shown in edit mode.
                 switchEditMode();
-                EventBus.getDefault().post(new RefreshBean(null, -1));
+                EventBus.getDefault().post(new RefreshBean(null, RefreshBean.CURRENT_PAGE));
             }
         } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_READ) {
             // mark messages as read
             if (bean.status > 0) {
                 switchEditMode();
-                EventBus.getDefault().post(new RefreshBean(null, -1));
+                EventBus.getDefault().post(new RefreshBean(null, RefreshBean.CURRENT_PAGE));
             }
         }
         super.nofityUpdate(requestCode, bean);

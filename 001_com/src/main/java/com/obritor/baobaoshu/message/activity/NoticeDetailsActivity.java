@@ -82,13 +82,13 @@ public class NoticeDetailsActivity extends UIBindActivity {
             if (bean.status > 0) {
                 // Unlike MessageCenterActivity, this refresh is posted with NoticeFragment.class
                 // instead of null.
-                EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, -1));
+                EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, RefreshBean.CURRENT_PAGE));
                 finish();
             }
         } else if (requestCode == BaseQuestConfig.CODE_MESSAGE_READ) {
             // mark message as read
             if (bean.status > 0) {
-                EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, -1));
+                EventBus.getDefault().post(new RefreshBean(NoticeFragment.class, RefreshBean.CURRENT_PAGE));
             }
         }
         super.nofityUpdate(requestCode, bean);

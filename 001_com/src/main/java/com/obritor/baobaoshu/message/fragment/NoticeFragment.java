@@ -89,14 +89,14 @@ public class NoticeFragment extends BaseMessageFragment<MessageListInfo.ListBean
                 MessageListInfo messageListInfo = (MessageListInfo) bean.Data();
                 // Fills the list and then passes the same result to the activity, which must be a
                 // MessageCenterActivity.
-                setDataToView(messageListInfo.getList(), (AdapterView) plvList.getRefreshableView());
+                setDataToView(messageListInfo.getList(), plvList.getRefreshableView());
                 ((MessageCenterActivity) getActivity()).setMsgAndReplyNum(messageListInfo);
             }
         } else if (actionId == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             if (bean.status > 0) {
                 // A successful delete posts a RefreshBean, which onEventMainThread(RefreshBean)
                 // then handles.
-                EventBus.getDefault().post(new RefreshBean(null,-1));
+                EventBus.getDefault().post(new RefreshBean(null, RefreshBean.CURRENT_PAGE));
             }
         }
         super.nofityUpdate(actionId, bean);

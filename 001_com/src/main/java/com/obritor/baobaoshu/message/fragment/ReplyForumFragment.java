@@ -91,12 +91,12 @@ public class ReplyForumFragment extends BaseMessageFragment<MessageListInfo.List
                 MessageListInfo messageListInfo = (MessageListInfo) bean.Data();
                 ((MessageCenterActivity) getActivity()).setMsgAndReplyNum(messageListInfo);
                 List<MessageListInfo.ListBean> list = messageListInfo.getList();
-                setDataToView(list, (AdapterView) plvList.getRefreshableView());
+                setDataToView(list, plvList.getRefreshableView());
             }
         } else if (actionId == BaseQuestConfig.CODE_MESSAGE_DELETE) {
             if (bean.status > 0) {
                 // A successful delete posts a RefreshBean so the lists refresh.
-                EventBus.getDefault().post(new RefreshBean(null,-1));
+                EventBus.getDefault().post(new RefreshBean(null, RefreshBean.CURRENT_PAGE));
             }
         }
         super.nofityUpdate(actionId, bean);

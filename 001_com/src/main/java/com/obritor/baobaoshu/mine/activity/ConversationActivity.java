@@ -1,5 +1,6 @@
 package com.obritor.baobaoshu.mine.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.sunrun.sunrunframwork.view.title.BaseTitleLayoutView;
 
 import io.rong.imkit.InputBar;
 import io.rong.imkit.RongExtension;
-import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.image.PictureSelectorActivity;
 import io.rong.imkit.utilities.PermissionCheckUtil;
 import io.rong.imlib.model.Conversation;
@@ -48,7 +48,7 @@ public class ConversationActivity extends UIBindActivity {
 
                 @Override
                 public void onClick(View v) {
-                    final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                    final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
                     // If the storage permission is not yet granted, nothing opens on this tap.
                     boolean hasPermission = PermissionCheckUtil.requestPermissions(that, permissions);
                     if (hasPermission) {
@@ -58,7 +58,7 @@ public class ConversationActivity extends UIBindActivity {
                                 PictureSelectorActivity.class);
                         // The picker result is routed to the first plugin module under request
                         // code 23.
-                        rongExtension.startActivityForPluginResult(intent, 23, (IPluginModule)rongExtension.getPluginModules().get(0));
+                        rongExtension.startActivityForPluginResult(intent, 23, rongExtension.getPluginModules().get(0));
                     }
 
                 }
@@ -68,7 +68,7 @@ public class ConversationActivity extends UIBindActivity {
             rongExtension.setInputBarStyle(InputBar.Style.STYLE_CONTAINER_EXTENSION);
             // Removes whichever plugin sits at index 1 in the default list, before the two custom
             // plugins are appended.
-            rongExtension.removePlugin((IPluginModule) rongExtension.getPluginModules().get(1));
+            rongExtension.removePlugin(rongExtension.getPluginModules().get(1));
             customImg.setVisibility(View.GONE);
             rongExtension.addPlugin(new CamaraPlugin());
             rongExtension.addPlugin(new CustomMessagePlugin());

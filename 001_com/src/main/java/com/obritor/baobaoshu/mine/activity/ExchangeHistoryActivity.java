@@ -1,7 +1,6 @@
 package com.obritor.baobaoshu.mine.activity;
 
 import android.os.Bundle;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import butterknife.Bind;
@@ -9,6 +8,7 @@ import butterknife.Bind;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.base.UIBindPagingActivity;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
 import com.obritor.baobaoshu.mine.mode.AccomplishmentScoreExchangeHistoryInfo;
@@ -53,7 +53,7 @@ public class ExchangeHistoryActivity extends UIBindPagingActivity<Accomplishment
         if (requestCode == BaseQuestConfig.CODE_EXCHANGE_HISTORY && bean.status > 0) {
             // Unchecked cast: for request 80, bean.Data() must hold a list of these items.
             List<AccomplishmentScoreExchangeHistoryInfo> accomplishmentScoreExchangeHistoryInfos = (List<AccomplishmentScoreExchangeHistoryInfo>) bean.Data();
-            setDataToView(accomplishmentScoreExchangeHistoryInfos, (AdapterView) mRefreshList.getRefreshableView());
+            setDataToView(accomplishmentScoreExchangeHistoryInfos, mRefreshList.getRefreshableView());
         }
         super.nofityUpdate(requestCode, bean);
     }

@@ -174,7 +174,7 @@ public class ExpertAdviceActivity extends UIBindPagingActivity<ExpertAdviceInfo.
 
                     list = expertAdviceInfo.getList();
 
-                    setDataToView(list, (AdapterView) plvList.getRefreshableView());
+                    setDataToView(list, plvList.getRefreshableView());
 
                 }
                 break;

@@ -86,7 +86,7 @@ public class LotteryHistoryActivity extends UIBindPagingActivity<LotteryHistoryL
         if (requestCode == BaseQuestConfig.CODE_LOTTERY_HISTORY) {
             if (bean.status > 0) {
                 lotteryHistoryListInfos = (List<LotteryHistoryListInfo>) bean.Data();
-                setDataToView(lotteryHistoryListInfos, (AdapterView) mRefreshList.getRefreshableView());
+                setDataToView(lotteryHistoryListInfos, mRefreshList.getRefreshableView());
             }
         }
         super.nofityUpdate(requestCode, bean);

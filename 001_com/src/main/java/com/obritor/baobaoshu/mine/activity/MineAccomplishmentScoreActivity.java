@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,7 +165,7 @@ public class MineAccomplishmentScoreActivity extends UIBindPagingActivity<MyAchi
                 // History pages go through the paging base class. Pull-down and pull-up both end
                 // in loadData.
                 List<MyAchievementHistoryInfo> achievementHistoryInfos = (List<MyAchievementHistoryInfo>) bean.Data();
-                setDataToView(achievementHistoryInfos, (AdapterView) mRefreshList.getRefreshableView());
+                setDataToView(achievementHistoryInfos, mRefreshList.getRefreshableView());
             }
         } else if (requestCode == BaseQuestConfig.CODE_SHARE_CONTENT) {
             if (bean.status > 0) {

@@ -208,8 +208,8 @@ public class UserBasicInformationActivity extends UIBindActivity {
         File headImageFilePath = new File(path);
         String absolutePath = headImageFilePath.getAbsolutePath();
         Log.d("UserBasicInformationAct", absolutePath);
-        Bitmap decodeFile = BitmapFactory.decodeFile(absolutePath);
-        mIvUserPhoto.setImageBitmap(decodeFile);
+        Bitmap bitmap = BitmapFactory.decodeFile(absolutePath);
+        mIvUserPhoto.setImageBitmap(bitmap);
 
         // The dialog is kept in a field so the upload reply (operation 19) can dismiss it, whether
         // the upload went through or not.

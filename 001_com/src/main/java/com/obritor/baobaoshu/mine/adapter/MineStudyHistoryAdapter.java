@@ -69,7 +69,7 @@ public class MineStudyHistoryAdapter extends BaseAdapter {
         // Integer.valueOf throws NumberFormatException on a null, empty or non-numeric type_id.
         // Any number other than 1 or 2 falls through to the video layout.
         int newsType = Integer.valueOf(list.get(position).getType_id());
-        int type = 0;
+        int type = TYPE_VIDEO;
         switch (newsType) {
             case 1:
                 type = TYPE_VIDEO;

@@ -3,7 +3,6 @@ package com.obritor.baobaoshu.mine.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import butterknife.Bind;
@@ -13,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obritor.baobaoshu.R;
 import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.base.UIBindPagingFragment;
+import com.obritor.baobaoshu.common.quest.BaseQuestConfig;
 import com.obritor.baobaoshu.common.quest.BaseQuestStart;
 import com.obritor.baobaoshu.common.widget.GetEmptyViewUtils;
 import com.obritor.baobaoshu.common.widget.RoundImageView;
@@ -65,9 +65,7 @@ public class DoneQuestionnaireFragment extends UIBindPagingFragment<MineQuestion
         if (requestCode == BaseQuestConfig.CODE_MINE_QUESTIONNAIRE && bean.status>0) {
             MineQuestionnaireInfo info = (MineQuestionnaireInfo) bean.Data();
             List<MineQuestionnaireInfo.ListBean> list=info.getList();
-            // The refreshable view is cast to AdapterView so the base paging code can attach the
-            // adapter.
-            setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());
+            setDataToView(list, mRefreshList.getRefreshableView());
         }
         super.nofityUpdate(requestCode, bean);
     }

@@ -65,20 +65,20 @@ public class MineCollectArticleFragment extends UIBindPagingFragment<MineCollect
                 // The pull-to-refresh list adds a header row, so position is one past the data
                 // index; position 0 would give index -1.
                 String type = mData.get(position - 1).getType_id();
-                String id1 = mData.get(position - 1).getCollect_id();
+                String collectId = mData.get(position - 1).getCollect_id();
                 // Type "1" opens a video and "2" an article; every other type, including null, is
                 // treated as a game.
                 switch (type) {
                     case "1":
                         // Integer.valueOf throws NumberFormatException if the collect id is not
                         // numeric.
-                        StartIntent.startKnowledgeVideoDetailsActivity(getActivity(), Integer.valueOf(id1), 0, 0);
+                        StartIntent.startKnowledgeVideoDetailsActivity(getActivity(), Integer.valueOf(collectId), 0, 0);
                         break;
                     case "2":
-                        StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(id1), 0, 0);
+                        StartIntent.startKnowledgeArticleDetailsActivity(getActivity(), Integer.valueOf(collectId), 0, 0);
                         break;
                     default:
-                        StartIntent.startKnowledgeGameDetailsActivity(getActivity(), Integer.valueOf(id1), 0, 0);
+                        StartIntent.startKnowledgeGameDetailsActivity(getActivity(), Integer.valueOf(collectId), 0, 0);
                         break;
                 }
             }
@@ -99,7 +99,7 @@ public class MineCollectArticleFragment extends UIBindPagingFragment<MineCollect
         if (requestCode == BaseQuestConfig.CODE_COLLECT_ARTICLE && bean.status>0) {
             MineCollectArticleInfo info = (MineCollectArticleInfo) bean.Data();
             List<MineCollectArticleInfo.ListBean> list = info.getList();
-            setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());
+            setDataToView(list, mRefreshList.getRefreshableView());
         }
         super.nofityUpdate(requestCode, bean);
     }

@@ -87,7 +87,7 @@ public class MineCollectPostFragment extends UIBindPagingFragment<MineCollectFor
         if (requestCode == BaseQuestConfig.CODE_COLLECT_FORUM && bean.status>0) {
             MineCollectForumInfo info = (MineCollectForumInfo) bean.Data();
             List<MineCollectForumInfo.ListBean> list = info.getList();
-            setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());
+            setDataToView(list, mRefreshList.getRefreshableView());
         }
         super.nofityUpdate(requestCode, bean);
     }

@@ -133,10 +133,10 @@ public class MineFragment extends UIBindFragment {
      * The bundle is empty; it is set so later arguments can be added without changing callers.
      */
     public static MineFragment newInstance() {
-        MineFragment homeFragment = new MineFragment();
+        MineFragment fragment = new MineFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Bind(R.id.tv_tips_1)

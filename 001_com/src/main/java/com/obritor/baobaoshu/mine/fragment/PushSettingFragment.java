@@ -81,7 +81,7 @@ public class PushSettingFragment extends UIBindFragment {
     FrameLayout mPushSettingEmpty;
 
     private PushSettingInfo pushSettingInfos;
-    private String offset;
+    private String pushSettingFlag;
     private int timeStr;
     private String moreStr;
     private String littleStr;
@@ -110,12 +110,12 @@ public class PushSettingFragment extends UIBindFragment {
         // 120, after onViewCreated has returned.
         BaseQuestStart.getPushSettingData(this);
 
-        // offset is the cached push-permission flag. Every click handler refuses to open a dialog
+        // pushSettingFlag is the cached push-permission flag. Every click handler refuses to open a dialog
         // when it is null, empty or "0", so it gates all editing on this screen.
-        offset = ACache.get(that).getAsString("PUSH_SETTING");
+        pushSettingFlag = ACache.get(that).getAsString("PUSH_SETTING");
         // A flag of "0" shows the same overlay as the user-type check. setEmptyData can therefore
         // run twice here, which is why it clears the container first.
-        if ("0".equals(offset)) {
+        if ("0".equals(pushSettingFlag)) {
             setEmptyData();
         }
     }
@@ -497,9 +497,9 @@ public class PushSettingFragment extends UIBindFragment {
                 // An empty or missing permission flag, and the value "0", both block editing with
                 // the same toast, and a tap before the settings have arrived does nothing. The same
                 // checks repeat in every branch.
-                if (TextUtils.isEmpty(offset)) {
+                if (TextUtils.isEmpty(pushSettingFlag)) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else if (offset.equals("0")) {
+                } else if (pushSettingFlag.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (pushSettingInfos != null) {
                     // This dialog lists every mores entry. A tag's position in tagsMore is its
@@ -728,9 +728,9 @@ public class PushSettingFragment extends UIBindFragment {
                 }
                 break;
             case R.id.layout_learn_little:
-                if (TextUtils.isEmpty(offset)) {
+                if (TextUtils.isEmpty(pushSettingFlag)) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else if (offset.equals("0")) {
+                } else if (pushSettingFlag.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (pushSettingInfos != null) {
                     // This mirrors the mores dialog, but for the reduce list. Its clear and
@@ -939,9 +939,9 @@ public class PushSettingFragment extends UIBindFragment {
                 }
                 break;
             case R.id.layout_like:
-                if (TextUtils.isEmpty(offset)) {
+                if (TextUtils.isEmpty(pushSettingFlag)) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else if (offset.equals("0")) {
+                } else if (pushSettingFlag.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (pushSettingInfos != null) {
                     // The options are the titles from type_list, and isTypePosition marks the
@@ -970,9 +970,9 @@ public class PushSettingFragment extends UIBindFragment {
                 break;
 
             case R.id.layout_time:
-                if (TextUtils.isEmpty(offset)) {
+                if (TextUtils.isEmpty(pushSettingFlag)) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
-                } else if (offset.equals("0")) {
+                } else if (pushSettingFlag.equals("0")) {
                     ToastFactory.getToast(that, "推送设置权限没有开启");
                 } else if (pushSettingInfos != null) {
                     // The options are the titles from read_list, preselected at isReadPosition,

@@ -236,8 +236,8 @@ public class QuestionnaireSurveyDateFragment extends UIBindFragment {
         String content = mTvContent.getText().toString();
         // Empty text means the question was never confirmed, so nothing is sent.
         if (!TextUtils.isEmpty(content)) {
-            Calendar m = Calendar.getInstance();
-            int theYear = m.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int theYear = calendar.get(Calendar.YEAR);
             // 判断年份是否有效
             if (mWheelDatePicker.getCurrentYear() <= theYear) {
                 BaseQuestStart.submitQuestionnaireSurveyAnswer(

@@ -45,7 +45,7 @@ public class QuestionnaireSurveySelectFragment extends UIBindFragment {
      * Index of the chosen option; it starts at 0 and is passed to the dialog as the current
      * choice.
      */
-    private int sort;
+    private int selectedIndex;
 
     public static QuestionnaireSurveySelectFragment newInstance(QuestionnaireSurveyDataInfo.ListBean data, String question_id, int position, int total) {
         QuestionnaireSurveySelectFragment fragment = new QuestionnaireSurveySelectFragment();
@@ -120,11 +120,11 @@ public class QuestionnaireSurveySelectFragment extends UIBindFragment {
                 // The dialog is opened on the child fragment manager, so it belongs to this
                 // fragment.
                 ListSelectDialogFragment.showListDialog(getChildFragmentManager(),
-                        answer_json, sort, new ListSelectDialogFragment.OnItemSelectedListener() {
+                        answer_json, selectedIndex, new ListSelectDialogFragment.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int position, String item) {
                                 // Keeps the choice so the dialog opens on it the next time.
-                                sort = position;
+                                selectedIndex = position;
                                 mTvContent.setText(answer_json.get(position));
                             }
                         });

@@ -107,7 +107,7 @@ public class QuestionnaireSurveySingleChoiceFragment extends UIBindFragment {
         // Reads the ListView's own checked position, not the adapter's highlight; -1 means nothing
         // is checked.
         int position = mListView.getCheckedItemPosition();
-        if (-1 != position) {
+        if (AdapterView.INVALID_POSITION != position) {
             if (null != answers && answers.size() > 0) {
                 // Sends both the answer text and its index as a string; with the third option
                 // chosen, the index is "2".

@@ -68,7 +68,7 @@ public class UndoneQuestionnaireFragment extends UIBindPagingFragment<MineQuesti
             if (bean.status > 0) {
                 MineQuestionnaireInfo mineQuestionnaireInfo = (MineQuestionnaireInfo) bean.Data();
                 list = mineQuestionnaireInfo.getList();
-                setDataToView(list, (AdapterView) mRefreshList.getRefreshableView());
+                setDataToView(list, mRefreshList.getRefreshableView());
             }
         }
         super.nofityUpdate(requestCode, bean);
