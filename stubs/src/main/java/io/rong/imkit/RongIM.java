@@ -170,12 +170,13 @@ public class RongIM {
     }
 
     private void add(Message message) {
-        List<Message> list = conversations().remove(message.getTargetId());
+        LinkedHashMap<String, List<Message>> held = conversations();
+        List<Message> list = held.remove(message.getTargetId());
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(message);
-        conversations().put(message.getTargetId(), list);
+        held.put(message.getTargetId(), list);
         observable.notifyChanged();
     }
 

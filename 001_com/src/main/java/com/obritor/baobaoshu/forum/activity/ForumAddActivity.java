@@ -283,8 +283,9 @@ public class ForumAddActivity extends UIBindActivity {
                     circleBeans = (ArrayList<ForumSectionBean>) bean.Data();
                     circleTitles = (ArrayList<String>) Utils.listToStringList(circleBeans, new Utils.DefaultToString<ForumSectionBean>(""));
                     // A section page hands its section on, which is then chosen.
+                    String forumId = getIntent().getStringExtra(KEY_FORUM_ID);
                     for (int i = 0; i < circleBeans.size(); i++) {
-                        if (circleBeans.get(i).getId().equals(getIntent().getStringExtra(KEY_FORUM_ID))) {
+                        if (circleBeans.get(i).getId().equals(forumId)) {
                             circleType = i;
                             tvCircle.setText(circleTitles.get(i));
                         }

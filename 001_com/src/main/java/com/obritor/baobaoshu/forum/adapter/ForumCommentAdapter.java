@@ -212,10 +212,10 @@ public class ForumCommentAdapter extends NetViewHolderAdapter<ReplyListBean> {
             // reload.
             case BaseQuestConfig.CODE_FORUM_LIKE:
                 UIUtils.shortM(bean);
-                if (bean.status != 1 && tvLikeTmp != null)
-                    tvLikeTmp.setChecked(!tvLikeTmp.isChecked());
                 if (bean.status == 1 && tvLikeTmp != null) {
-                    CommonUtils.postEvent(new RefreshBean(mContext.getClass(), -1));
+                    CommonUtils.postEvent(new RefreshBean(mContext.getClass(), RefreshBean.CURRENT_PAGE));
+                } else if (tvLikeTmp != null) {
+                    tvLikeTmp.setChecked(!tvLikeTmp.isChecked());
                 }
                 break;
         }
